@@ -1,0 +1,166 @@
+package com.norrilor.trialrelease.doctorassistanttrial;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+
+public class progressnote extends Activity{
+	
+	EditText presentingone,presentingtwo,presentingthree,historyone,historytwo,historythree;
+	Button next;
+	String DATA,TYPE,POSITION,
+	FIELD1,FIELD2,FIELD3,FIELD4,FIELD5,FIELD6,FIELD7,FIELD8,FIELD9,FIELD10,FIELD15;
+	String FIELD11="None",FIELD12="None",FIELD13="None",FIELD14="None";
+	String[] HISTORY,BIO;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		autosize();
+		setContentView(R.layout.progressnote);
+				
+		Bundle extras = getIntent().getExtras();
+		if (extras != null) {
+						
+			DATA = extras.getString("DATA");
+			TYPE = extras.getString("TYPE");
+			POSITION = extras.getString("POS");
+				
+			}
+			
+		presentingone = (EditText)findViewById(R.id.editText101);
+		presentingtwo = (EditText)findViewById(R.id.editText102);
+		presentingthree = (EditText)findViewById(R.id.editText103);
+		next = (Button)findViewById(R.id.button2);
+		historyone = (EditText)findViewById(R.id.editText105);
+		historytwo = (EditText)findViewById(R.id.editText106);
+		historythree = (EditText)findViewById(R.id.editText107);
+										
+	next.setOnClickListener(new View.OnClickListener() {
+				
+	public void onClick(View v) {
+		
+		if(presentingone.getText().toString().matches("")){FIELD1=" ";}
+		else{FIELD1=presentingone.getText().toString();}
+		
+		if(presentingtwo.getText().toString().matches("")){FIELD2=" ";}
+		else{FIELD2=presentingtwo.getText().toString();}
+		
+		if(presentingthree.getText().toString().matches("")){FIELD3=" ";}
+		else{FIELD3=presentingthree.getText().toString();}
+			
+		
+		if(historyone.getText().toString().matches("")){FIELD4=" ";}
+		else{FIELD4=historyone.getText().toString();}
+		
+		if(historytwo.getText().toString().matches("")){FIELD5=" ";}
+		else{FIELD5=historytwo.getText().toString();}
+		
+		if(historythree.getText().toString().matches("")){FIELD6=" ";}
+		else{FIELD6=historythree.getText().toString();}
+					
+					
+		String RAWLEN[] = DATA.split("!");
+		HISTORY = RAWLEN[1].split(":");
+		 
+		FIELD7=HISTORY[6];
+		FIELD8=HISTORY[7];
+		FIELD9=HISTORY[8];
+		FIELD10=HISTORY[9];
+		FIELD11=HISTORY[10];
+		FIELD12=HISTORY[11];
+		FIELD13=HISTORY[12];
+		FIELD14=HISTORY[13];
+		FIELD15=HISTORY[14];
+			
+		String OUTPUT_BUFFER = FIELD1+":"+FIELD2+":"+FIELD3+":"+FIELD4+":"+FIELD5+":"+
+		FIELD6+":"+FIELD7+":"+FIELD8+":"+FIELD9+":"+FIELD10+":"+FIELD11+":"+FIELD12+
+		":"+FIELD13+":"+FIELD14+":"+FIELD15;
+		BIO = RAWLEN[0].split(":");
+		 
+		SaveToPreferences("BIODATA",RAWLEN[0]);
+		SaveToPreferences("NAME",BIO[0]);
+		SaveToPreferences("HISTORY",OUTPUT_BUFFER);
+		SaveToPreferences("HISTORYTWO",RAWLEN[2]);
+		SaveToPreferences("VITALS",RAWLEN[3]);
+
+		Intent systemic = new Intent(progressnote.this,systemic.class);
+		systemic.putExtra("DATA",DATA);
+		systemic.putExtra("TYPE","NULL");
+		startActivity(systemic);
+		finish();
+	}
+		});
+		
+}
+	
+@Override
+public boolean onCreateOptionsMenu(Menu menu) {
+// Inflate the menu; this adds items to the action bar if it is present.
+getMenuInflater().inflate(R.menu.mainthree, menu);
+return true;
+}
+
+@Override
+public boolean onOptionsItemSelected(MenuItem item) {
+// Handle item selection
+switch (item.getItemId()) {
+	
+case R.id.action_list:
+Dialog dialog;
+	
+dialog = new Dialog(progressnote.this);
+    dialog.setCancelable(true);
+    dialog.setCanceledOnTouchOutside(true);
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+    LayoutInflater inflate = (LayoutInflater)getLayoutInflater();
+    View layout = inflate.inflate(R.layout.normval, null);
+    dialog.setContentView(layout);
+	dialog.show();
+
+return true;
+	
+case R.id.action_settings:
+	return true;
+
+case R.id.action_close:
+    Intent callmenu = new Intent(progressnote.this,entryscreen.class);
+    startActivity(callmenu);
+    finish();
+	return true;
+		
+default:
+return super.onOptionsItemSelected(item);
+}
+}
+	
+@SuppressWarnings("static-access")
+public void SaveToPreferences(String KEY_VALUE,String PARAMETER) {
+SharedPreferences settings = getSharedPreferences("recordsassistantpreferences",
+Context.MODE_PRIVATE);
+SharedPreferences.Editor editor = settings.edit();
+editor.putString(KEY_VALUE, PARAMETER);
+editor.commit();
+}
+
+public void autosize(){
+	
+	int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+	if(screenSize == 2){setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);}
+	else if(screenSize == 1){setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);}
+	else if(screenSize == 0){setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);}
+}
+	
+}
