@@ -123,13 +123,12 @@ public class historytwo extends Activity {
 		next = (Button) findViewById(R.id.button2);
 		
 		// These fields start disabled and are enabled only through their checkbox or a loaded TRUE
-		// flag. drughistory, dosefreq, duration and family stay editable.
+		// flag. drughistory, drug, dosefreq, duration and family stay editable.
 		allergy.setEnabled(false);
 		travel.setEnabled(false);
 		sexual.setEnabled(false);
 		smoking.setEnabled(false);
 		alcohol.setEnabled(false);
-		drug.setEnabled(false);
 		abuse.setEnabled(false);
 
 		drughistory.setHint("Drug history");

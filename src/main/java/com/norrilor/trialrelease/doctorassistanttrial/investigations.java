@@ -143,7 +143,7 @@ name = settings.getString("NAME", name);
 	  	                intent.putExtra("eventLocation", name);
 	  	                intent.putExtra("description", "Appointment for "+ name +" has been scheduled for today");
 
-	  	                GregorianCalendar calDate = new GregorianCalendar(2014, 21, 3);
+	  	                GregorianCalendar calDate = new GregorianCalendar();
 	  	                intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, calDate.getTimeInMillis());
 	  	                intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, calDate.getTimeInMillis());
 	  	                intent.putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, true);
