@@ -1226,6 +1226,7 @@ public class history extends Activity {
                     Intent intent = new Intent(this, biodataviewer.class);
                     intent.putExtra("DATA", DATA);
                     intent.putExtra("TYPE", TYPE);
+                    intent.putExtra("POS", POSITION);
                     startActivity(intent);
                     finish();
                 }else{

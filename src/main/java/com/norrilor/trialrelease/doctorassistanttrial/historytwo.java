@@ -1197,6 +1197,7 @@ public class historytwo extends Activity {
 				Intent next = new Intent(this,history.class);
 				next.putExtra("DATA", DATA);
 				next.putExtra("TYPE",TYPE);				
+				next.putExtra("POS", POSITION);
 				startActivity(next);
 				finish();
 			}

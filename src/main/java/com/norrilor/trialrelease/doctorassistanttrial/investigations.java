@@ -894,6 +894,7 @@ SaveToPreferences("investigations","pointeroff");
 		 			if(TYPE.contentEquals("EDIT")){
 		 			 Intent his = new Intent(investigations.this,systemic.class);his.putExtra("DATA",DATA);
 					his.putExtra("TYPE", TYPE);
+					his.putExtra("POS", POSITION);
 		 			startActivity(his);
 		 			 finish();
 		 		 }else {

@@ -1002,12 +1002,13 @@ finish();
 		 {Intent his = new Intent(systemic.this,vitals.class);
         his.putExtra("DATA",DATA);
         his.putExtra("TYPE",TYPE);
+        his.putExtra("POS",POSITION);
         startActivity(his);
         finish(); }
 		 else
 		 {Intent his = new Intent(systemic.this,vitals.class);
          his.putExtra("DATA",DATA);
-         // A new record goes back with TYPE "refill". No back path forwards POS.
+         // A new record goes back with TYPE "refill".
          his.putExtra("TYPE","refill");
          // Both flags are set so that vitals and, on the way back, this screen refill themselves
          // from preferences instead of from DATA.

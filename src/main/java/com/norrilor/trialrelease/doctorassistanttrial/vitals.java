@@ -1039,6 +1039,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
         	
     				his.putExtra("DATA", DATA);
     				his.putExtra("TYPE",TYPE);
+    				his.putExtra("POS", POSITION);
     			    startActivity(his);
     			    finish();	
          	}

@@ -49,6 +49,10 @@ public abstract class AppTestBase {
 		((EditText) page.findViewById(id)).setText(text);
 	}
 
+	static String text(Activity page, int id) {
+		return ((EditText) page.findViewById(id)).getText().toString();
+	}
+
 	static void click(Activity page, int id) {
 		page.findViewById(id).performClick();
 		idle();

@@ -13,7 +13,6 @@ import android.provider.CalendarContract;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -143,9 +142,5 @@ public class RecordPagesTest extends AppTestBase {
 		ViewGroup content = (ViewGroup) chart.findViewById(android.R.id.content);
 		assertTrue(((ImageView) content.getChildAt(0)).getDrawable() != null);
 		chart.dismiss();
-	}
-
-	static String text(Activity page, int id) {
-		return ((EditText) page.findViewById(id)).getText().toString();
 	}
 }
