@@ -65,7 +65,10 @@ public class recordsql {
 
 	public recordsql(Context c) {
 		ourContext = c;
-		
+		mAliasMap = new HashMap<String, String>();
+		mAliasMap.put("_ID", KEY_ROWID + " as " + "_id");
+		mAliasMap.put(SearchManager.SUGGEST_COLUMN_TEXT_1, KEY_NAME + " as " + SearchManager.SUGGEST_COLUMN_TEXT_1);
+		mAliasMap.put(SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID, KEY_ROWID + " as " + SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID);
 	}
 
 
@@ -82,7 +85,7 @@ public class recordsql {
 			// for alias use the map function
 			queryBuilder.setProjectionMap(mAliasMap);
 
-			queryBuilder.setTables(DATABASE_NAME);
+			queryBuilder.setTables(DATABASE_TABLE);
 			String[] projection = {"_ID", SearchManager.SUGGEST_COLUMN_TEXT_1, SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID};
 			String selection = searchfield;
 			String[] selectionArgss = selectionArgs;

@@ -132,10 +132,10 @@ public abstract class AppTestBase {
 		return inv;
 	}
 
-	/** Bob: biodata, then the menu's Save on vitals. */
-	static void saveBob() throws Exception {
+	/** A male patient: biodata, then the menu's Save on vitals. */
+	static void saveNamed(String name) throws Exception {
 		MainActivity main = openMenuEntry(0);
-		type(main, R.id.editText1, "Bob");
+		type(main, R.id.editText1, name);
 		click(main, R.id.radio1);
 		click(main, R.id.button2);
 		history h = follow(main);

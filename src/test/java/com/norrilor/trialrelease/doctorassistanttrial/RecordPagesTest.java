@@ -43,7 +43,7 @@ public class RecordPagesTest extends AppTestBase {
 	/** J3: the menu's Save on a middle page stores the record with blank later sections. */
 	@Test
 	public void saveOnVitalsStoresBlankLaterSections() throws Exception {
-		saveBob();
+		saveNamed("Bob");
 		String[] sections = record(rows()[0]).split("!");
 		assertEquals("Bob: :Male: : : : ", sections[0]);
 		assertEquals(" :72: : : : : : : : :None:None:None:None", sections[3]);

@@ -20,7 +20,7 @@ public class RecordsTest extends AppTestBase {
 	@Test
 	public void searchShowsTheRecordReadOnly() throws Exception {
 		saveAnn();
-		saveBob();
+		saveNamed("Bob");
 		String[] before = records();
 		MainActivity main = openMenuEntry(1);
 		ListView list = (ListView) main.findViewById(R.id.list_view);
@@ -65,7 +65,7 @@ public class RecordsTest extends AppTestBase {
 	@Test
 	public void viewAllOpensTheTappedRecord() throws Exception {
 		saveAnn();
-		saveBob();
+		saveNamed("Bob");
 		MainActivity main = openMenuEntry(4);
 		ListView list = (ListView) main.findViewById(R.id.list_view);
 		assertEquals(2, list.getCount());
@@ -79,7 +79,7 @@ public class RecordsTest extends AppTestBase {
 	@Test
 	public void editUpdatesTheRow() throws Exception {
 		saveAnn();
-		saveBob();
+		saveNamed("Bob");
 		String bob = record(rows()[1]);
 		biodataviewer bio = openForEdit(0);
 		click(bio, R.id.button2);
