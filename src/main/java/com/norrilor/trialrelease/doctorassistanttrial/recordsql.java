@@ -66,7 +66,7 @@ public class recordsql {
 	public recordsql(Context c) {
 		ourContext = c;
 		mAliasMap = new HashMap<String, String>();
-		mAliasMap.put("_ID", KEY_ROWID + " as " + "_id");
+		mAliasMap.put("_ID", KEY_ROWID + " as _id");
 		mAliasMap.put(SearchManager.SUGGEST_COLUMN_TEXT_1, KEY_NAME + " as " + SearchManager.SUGGEST_COLUMN_TEXT_1);
 		mAliasMap.put(SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID, KEY_ROWID + " as " + SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID);
 	}
