@@ -14,6 +14,7 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class DeleteAndSearchTest extends AppTestBase {
 
@@ -33,6 +34,7 @@ public class DeleteAndSearchTest extends AppTestBase {
 
 		shadowOf(list).performItemClick(1);
 		answer(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("Record deleted", ShadowToast.getTextOfLatestToast());
 		list = (ListView) main.findViewById(R.id.list_view);
 		assertEquals(1, list.getCount());
 		assertTrue(((String) list.getItemAtPosition(0)).startsWith("1   Ann "));
