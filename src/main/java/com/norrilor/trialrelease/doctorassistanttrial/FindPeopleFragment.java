@@ -59,9 +59,9 @@ public class FindPeopleFragment extends Fragment  {
    	  	 recordsql db = new recordsql(getActivity());
     	 db.open();
     	 String temp2 = db.getData();
-    	 // Each newline-separated line becomes one row. An empty result still gives one row
-    	 // holding an empty string.
-    	 products = temp2.split("\n");
+    	 // Each newline-separated line becomes one row. An empty result gives no row, since a
+    	 // blank one would fail on tap.
+    	 products = temp2.isEmpty() ? new String[0] : temp2.split("\n");
     	 db.close();
     	 
     	 adapter = new ArrayAdapter<String>(getActivity(), R.layout.listsystem, R.id.product_name,products);            

@@ -56,6 +56,7 @@ public class HomeFragment extends Fragment  implements View.OnClickListener {
         address = (EditText)rootView.findViewById(R.id.editText3);
         contact = (EditText)rootView.findViewById(R.id.editText7);
         email = (EditText)rootView.findViewById(R.id.editText9);
+        recordsql.keepSeparatorsOut(name, age, occupation, address, contact, email);
         
         male = (RadioButton)rootView.findViewById(R.id.radio1);
         female = (RadioButton)rootView.findViewById(R.id.radio2);
@@ -77,6 +78,7 @@ public class HomeFragment extends Fragment  implements View.OnClickListener {
         	{
         		name.setText(savedInstanceState.getString(KEY_NAME));
         		age.setText(savedInstanceState.getString(KEY_AGE));
+        		GENDER = savedInstanceState.getString(KEY_GENDER);
         		if(savedInstanceState.getString(KEY_GENDER).contentEquals("Male"))
         			{
         			male.setChecked(true);

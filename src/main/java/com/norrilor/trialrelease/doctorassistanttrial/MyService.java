@@ -30,6 +30,8 @@ public volatile int counter = 0;
         
         String battstatus;
         private Handler mHandler = new Handler();
+        // the battery receiver of the last tick, the only one registered
+        BroadcastReceiver mReceiver;
         // timer handling
         public Timer mTimer = null;
     	public static final long NOTIFY_INTERVAL = 200; // 200 milliseconds
@@ -98,7 +100,11 @@ public volatile int counter = 0;
 	    	    	        	     
 	    	    	        	     // ACTION_BATTERY_CHANGED is a sticky broadcast, so
 	    	    	        	     // registering delivers the latest battery state to onReceive
-	    	    	        	     // at once.
+	    	    	        	     // at once. The last tick's receiver makes way for this one.
+	    	    	        	     if (mReceiver != null) {
+	    	    	        	    	 unregisterReceiver(mReceiver);
+	    	    	        	     }
+	    	    	        	     mReceiver = batteryReceiver;
 	    	    	        	     registerReceiver(batteryReceiver, filter);
 	                        }
 
@@ -147,10 +153,17 @@ public volatile int counter = 0;
 		
 		@Override
 		    public void onDestroy() {
+		        // No notification manager yet when no battery update came before the stop.
+		        if (mNotificationManager != null) {
 		        mNotificationManager.cancel(12);
 		        mNotificationManager.cancelAll();
+		        }
 		        INPUT = "Monitoring Disabled. Tap here to continue";
 		        mTimer.cancel();
+		        mHandler.removeCallbacksAndMessages(null);
+		        if (mReceiver != null) {
+		        	unregisterReceiver(mReceiver);
+		        }
 		        counter = 0;
 		    }
 

@@ -43,8 +43,8 @@ public class PagesFragment extends Fragment {
     	 db.open();
     	 String temp2 = db.getData();
     	 
-    	 // Each newline-separated line becomes one row. An empty result gives a single empty row.
-    	 String[] outputstream = temp2.split("\n");
+    	 // Each newline-separated line becomes one row. An empty result gives no row.
+    	 String[] outputstream = temp2.isEmpty() ? new String[0] : temp2.split("\n");
     	 db.getTargetID();
    	  	 
   	  	ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), R.layout.listsystem, R.id.product_name,outputstream);            

@@ -54,9 +54,9 @@ public class PhotosFragment extends Fragment {
 		recordsql entry = new recordsql(getActivity());
 		entry.open();
 		String returnedData = entry.getData();
-		// An empty result still yields one blank row, and tapping it fails at the split below
+		// An empty result yields no row: a blank one would fail on tap at the split below,
 		// because "" has one token.
-		products = returnedData.split("\n");
+		products = returnedData.isEmpty() ? new String[0] : returnedData.split("\n");
 		entry.close();
 		adapter = new ArrayAdapter<String>(getActivity(),R.layout.listsystem, R.id.product_name, products);
 		

@@ -38,8 +38,8 @@ public class WhatsHotFragment extends Fragment {
 		recordsql entry = new recordsql(getActivity());
 		entry.open();
 		String returnedData = entry.getData();
-		// Empty data still gives one blank row, which fails on tap at the split below.
-		products = returnedData.split("\n");
+		// Empty data gives no row: a blank one would fail on tap at the split below.
+		products = returnedData.isEmpty() ? new String[0] : returnedData.split("\n");
 		entry.close();
 		adapter = new ArrayAdapter<String>(getActivity(),R.layout.listsystem, R.id.product_name, products);
 		

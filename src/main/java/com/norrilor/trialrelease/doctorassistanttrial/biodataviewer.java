@@ -96,6 +96,7 @@ public class biodataviewer extends Activity
 		address= (EditText)findViewById(R.id.editText3);
 		contact= (EditText)findViewById(R.id.editText7);
 		email= (EditText)findViewById(R.id.editText9);
+		recordsql.keepSeparatorsOut(name, age, occupation, address, contact, email);
 		
 		male = (RadioButton)findViewById(R.id.radio1);
 		female = (RadioButton)findViewById(R.id.radio2);
@@ -136,7 +137,8 @@ public class biodataviewer extends Activity
 			address.setText(BIO[4]);
 			contact.setText(BIO[5]);
 			email.setText(BIO[6]);
-		
+			// Next writes FIELD7 as the gender, so it starts as the stored one.
+			FIELD7 = BIO[2];
 			
 		}
 	    

@@ -75,7 +75,8 @@ public class deleteFragment extends Fragment {
 	public void showList() {
 		recordsql entry = new recordsql(getActivity());
 		entry.open();
-		adapter = new ArrayAdapter<String>(getActivity(), R.layout.listsystem, R.id.product_name, entry.getData().split("\n"));
+		String rows = entry.getData();
+		adapter = new ArrayAdapter<String>(getActivity(), R.layout.listsystem, R.id.product_name, rows.isEmpty() ? new String[0] : rows.split("\n"));
 		entry.close();
 		lv.setAdapter(adapter);
 	}

@@ -114,6 +114,8 @@ public class history extends Activity {
         asthma = (EditText) findViewById(R.id.editText12);
         gastritis = (EditText) findViewById(R.id.editText13);
         pastsurgical = (EditText) findViewById(R.id.editText110);
+        recordsql.keepSeparatorsOut(presentingone, presentingtwo, presentingthree, historyone, historytwo, historythree,
+                dm, hbp, asthma, gastritis, pastsurgical);
 
         chkdm = (CheckBox) findViewById(R.id.checkBox1);
         chkhbp = (CheckBox) findViewById(R.id.checkBox2);
@@ -187,20 +189,18 @@ public class history extends Activity {
             }
 
             // Unlike EDIT and ALLOCATE, this branch does not copy HISTORY into FIELD1 to FIELD15.
-            // FIELD11 to FIELD14 keep "None", or the restored values, unless a checkbox is clicked
-            // before Next.
+            // FIELD11 to FIELD14 keep "None" unless a checkbox is clicked before Next.
             pastsurgical.setText(HISTORY[14]);
         }
 
-        // The restore block runs for every TYPE and sits between the SEARCH block and the
-        // EDIT/ALLOCATE blocks. For EDIT and ALLOCATE the record from DATA is applied afterwards
-        // and wins. For SEARCH and other types the saved draft replaces whatever was loaded before
-        // it. The back-key path in onKeyDown sets "history" to "restorestate" and saves the draft
-        // under "HISTORY". repop starts as null, and getString returns that null when the key is
-        // absent.
+        // The restore block sits between the SEARCH block and the EDIT/ALLOCATE blocks. It skips
+        // SEARCH and EDIT, whose stored record no new record's draft may replace. For ALLOCATE the
+        // record from DATA is applied afterwards and wins. The back-key path in onKeyDown sets
+        // "history" to "restorestate" and saves the draft under "HISTORY". repop starts as null,
+        // and getString returns that null when the key is absent.
         SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
         repop = settings.getString("history", repop);
-        if (repop.contentEquals("restorestate")) {
+        if (repop.contentEquals("restorestate") && !TYPE.contentEquals("SEARCH") && !TYPE.contentEquals("EDIT")) {
             history = settings.getString("HISTORY", history);
             HISTORY = history.split(":");
             presentingone.setText(HISTORY[0]);
@@ -461,8 +461,8 @@ public class history extends Activity {
                 } else {
                     FIELD10 = gastritis.getText().toString();
                 }
-                // Typed text goes into the record as it is. A ':' or '!' inside any box adds a
-                // separator and shifts every later field when the string is split again.
+                // The boxes turn a typed ':' or '!' into a look-alike sign (recordsql.
+                // keepSeparatorsOut), so every field stays in place when the string is split again.
                 if (pastsurgical.getText().toString().matches("")) {
                     FIELD15 = " ";
                 } else {

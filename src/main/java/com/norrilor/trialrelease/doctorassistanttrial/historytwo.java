@@ -115,6 +115,7 @@ public class historytwo extends Activity {
 		abuse = (EditText) findViewById(R.id.editText203);
 		travel = (EditText) findViewById(R.id.editText204);
 		sexual = (EditText) findViewById(R.id.editText205);
+		recordsql.keepSeparatorsOut(drughistory, allergy, drug, dosefreq, duration, family, smoking, alcohol, abuse, travel, sexual);
 		chksmoking = (CheckBox) findViewById(R.id.checkBox201);
 		chkalcohol = (CheckBox) findViewById(R.id.checkBox202);
 		chkabuse = (CheckBox) findViewById(R.id.checkBox203);
@@ -221,9 +222,9 @@ public class historytwo extends Activity {
 		/*Retrieve from shared preferences if any*/ 
 		SharedPreferences settings = getSharedPreferences("recordsassistantpreferences",0);
 		// Restoring happens only when the "historytwo" key holds "restorestate". The back key
-		// writes that value in new-record mode.
+		// writes that value in new-record mode; a stored record (SEARCH, EDIT) is not replaced.
 		repop = settings.getString("historytwo", repop);
-		if(repop.contentEquals("restorestate")){
+		if(repop.contentEquals("restorestate") && !TYPE.contentEquals("SEARCH") && !TYPE.contentEquals("EDIT")){
 			// HISTORYTWO has the same 17-part layout as part 2 of DATA.
 			history = settings.getString("HISTORYTWO", history);
 			HISTORY = history.split(":"); 
@@ -306,8 +307,7 @@ public class historytwo extends Activity {
 			FIELD16=HISTORY[15];
 			FIELD17=HISTORY[16]; 
 		}
-		// This runs after the preferences restore, so in EDIT mode the record passed in DATA
-		// overrides any restored state.
+		// The preferences restore skips EDIT mode, so the record passed in DATA fills the page.
 		if(TYPE.contentEquals("EDIT")){
 			// DATA is the whole record joined by '!': part 0 biodata, 1 history, 2 this page, 3
 			// vitals, 4 systemic, 5 investigations. Only part 2 is read here.

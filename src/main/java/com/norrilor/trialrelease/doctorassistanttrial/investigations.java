@@ -88,6 +88,7 @@ private int YEAR;
 		otherinv  = (EditText)findViewById(R.id.editText203);
 		treatment=(EditText)findViewById(R.id.editText222);
 	review=(EditText)findViewById(R.id.editText432);
+	recordsql.keepSeparatorsOut(fbc, UE, creatinine, fbs, lipids, TG, uric, imaging, otherinv, treatment, review);
 	chkfbc = (CheckBox) findViewById(R.id.checkBox1);
 	  	chkue= (CheckBox) findViewById(R.id.checkBox2);
 	  	chkcreatinine= (CheckBox) findViewById(R.id.checkBox3);
@@ -359,12 +360,12 @@ name = settings.getString("NAME", name);
 	  	  }
 	  	          
 	  	          
-	  	    // This runs after the record load. When a draft is flagged it overrides what SEARCH or
-	  	    // EDIT filled in. The key "investigations" holds "restorestate" or "pointeroff", and
-	  	    // only "restorestate" triggers a refill.
+	  	    // This runs after the record load. A flagged draft refills a new record only; what SEARCH
+	  	    // or EDIT filled in stays. The key "investigations" holds "restorestate" or
+	  	    // "pointeroff", and only "restorestate" triggers a refill.
 	  	    SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
 	  	    repop = settings.getString("investigations", repop);
-	  	  if(repop.contentEquals("restorestate")){
+	  	  if(repop.contentEquals("restorestate") && !TYPE.contentEquals("SEARCH") && !TYPE.contentEquals("EDIT")){
 		  	    rawbuffer = settings.getString("INVESTIGATIONS", rawbuffer);
 		  	  // The draft has the same 20-part layout as OUTPUT_BUFFER, without the '!' record
 		  	  // wrapper.

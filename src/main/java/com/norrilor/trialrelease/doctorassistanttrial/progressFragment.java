@@ -54,8 +54,11 @@ public class progressFragment extends Fragment{
 			
 	        state = Environment.getExternalStorageState();
 	        if (state.equals(Environment.MEDIA_MOUNTED)) {
-	        	exportDb();
-	        	emailoption();
+	        	if (exportDb()) {
+	        		emailoption();
+	        	} else {
+	        		Toast.makeText(getActivity(), "SD backup failed", Toast.LENGTH_SHORT).show();
+	        	}
 	     	}
 				if (state.equals(Environment.MEDIA_UNMOUNTED)) {
 					Toast.makeText(getActivity(), "Please insert an SD Card for backup", Toast.LENGTH_SHORT).show();
@@ -64,7 +67,9 @@ public class progressFragment extends Fragment{
 		  });
 		builder.setNegativeButton("Restore from SD Card",new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog,	int id) {
-				restoreDb();
+				if (!restoreDb()) {
+					Toast.makeText(getActivity(), "Restore from SD Card failed", Toast.LENGTH_SHORT).show();
+				}
 			    MainActivity nextActivity = (MainActivity) getActivity();
 			    nextActivity.displayView(0);
 				}
@@ -120,8 +125,9 @@ public class progressFragment extends Fragment{
 		
 	private static void copyFile(File src, File dst) throws IOException {
 		FileChannel inChannel = new FileInputStream(src).getChannel();
-		FileChannel outChannel = new FileOutputStream(dst).getChannel();
+		FileChannel outChannel = null;
 		try {
+			outChannel = new FileOutputStream(dst).getChannel();
 			inChannel.transferTo(0, inChannel.size(), outChannel);
 		}
 		finally {

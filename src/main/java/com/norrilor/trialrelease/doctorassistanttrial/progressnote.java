@@ -47,6 +47,7 @@ public class progressnote extends Activity{
 		historyone = (EditText)findViewById(R.id.editText105);
 		historytwo = (EditText)findViewById(R.id.editText106);
 		historythree = (EditText)findViewById(R.id.editText107);
+		recordsql.keepSeparatorsOut(presentingone, presentingtwo, presentingthree, historyone, historytwo, historythree);
 										
 	next.setOnClickListener(new View.OnClickListener() {
 				

@@ -8,6 +8,9 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
+import android.text.InputFilter;
+import android.text.Spanned;
+import android.widget.EditText;
 
 import java.util.HashMap;
 
@@ -157,6 +160,7 @@ return c;
 				ENTRY_ID = c.getString(iRow);
 			}
 			
+			c.close();
 			// note that ourDatabase.query might return an exception and may
 			// therefore need this method to be surrounded with a try catch
 			return result;
@@ -199,6 +203,7 @@ return c;
 			result = result + realresult + "  " + targetdate + "\n";
 		}
 		
+		c.close();
 		// note that ourDatabase.query might return an exception and may
 		// therefore need this method to be surrounded with a try catch
 		return result;
@@ -225,6 +230,7 @@ return c;
 		}
 		
 		
+		c.close();
 		// note that ourDatabase.query might return an exception and may
 		// therefore need this method to be surrounded with a try catch
 		return holdQ;
@@ -249,6 +255,7 @@ return c;
 		}
 		
 		
+		c.close();
 		// note that ourDatabase.query might return an exception and may
 		// therefore need this method to be surrounded with a try catch
 		return holdQ;
@@ -291,12 +298,30 @@ return c;
 		}
 		
 		
+		c.close();
 		// note that ourDatabase.query might return an exception and may
 		// therefore need this method to be surrounded with a try catch
 		return result;
 	}
 	
 
+
+	/**
+	 * ':' parts a section's fields and '!' a record's sections, so a record box takes each as the
+	 * sign that looks like it (U+2236, U+01C3) and the typed text stays in its own field.
+	 */
+	public static void keepSeparatorsOut(EditText... boxes) {
+		InputFilter[] filters = { new InputFilter() {
+			public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+				String typed = source.subSequence(start, end).toString();
+				String kept = typed.replace(':', '\u2236').replace('!', '\u01c3');
+				return kept.equals(typed) ? null : kept;
+			}
+		} };
+		for (EditText box : boxes) {
+			box.setFilters(filters);
+		}
+	}
 
 	public String getTargetID()
 	{

@@ -54,6 +54,7 @@ public class settingsFragment extends Fragment {
 					if(inputlock.contentEquals("OK"))
 					{
 						chkpassword.setChecked(true);
+						state = true;
 					}
 					if(inputlock.contentEquals("CANCEL"))
 					{

@@ -69,6 +69,7 @@ public class systemic extends Activity {
   	         musc = (EditText)findViewById(R.id.editText9);
   	         obg = (EditText)findViewById(R.id.editText91);
   	         provdiag = (EditText)findViewById(R.id.editText95);
+  	         recordsql.keepSeparatorsOut(cvs, rs, git, renal, cns, musc, obg, provdiag);
 	         next = (Button) findViewById(R.id.button2);
 	         
 	         cvs.setHint("C.V.S");
@@ -111,9 +112,10 @@ public class systemic extends Activity {
 		
 		 SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);/* Open recordsassistant pereses as private to recover the information saved in it for restoration of last known state of app after close and re-open*/
 	        // The back-key path of a new record sets this key to "restorestate". When it is set,
-	        // the form is refilled from the string saved under "SYSTEMIC".
+	        // the form is refilled from the string saved under "SYSTEMIC", except for a stored
+	        // record (SEARCH, EDIT).
 	        repop=settings.getString("systemic",repop);
-	        if(repop.contentEquals("restorestate"))
+	        if(repop.contentEquals("restorestate") && !TYPE.contentEquals("SEARCH") && !TYPE.contentEquals("EDIT"))
 	        {
 	        	systemic = settings.getString("SYSTEMIC",systemic);/*get each of the elemnt value from the last known state*/
 	        	// The stored string has the same eight-entry order. The blank-to-space rule used
@@ -146,9 +148,8 @@ public class systemic extends Activity {
 	        }
 	        
 		
-		// This runs after the restore block. For EDIT the record's own text therefore overrides
-		// any restored form state. For SEARCH the restored state, when its flag is set, overrides
-		// the searched text.
+		// This runs after the restore block, which skips SEARCH and EDIT, so the record's own
+		// text stays.
 		if(TYPE.contentEquals("EDIT"))/*carry out actions for the users input type (EDIT)*/
          {
 			   String[] RAWLEN = DATA.split("!");

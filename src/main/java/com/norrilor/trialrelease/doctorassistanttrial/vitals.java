@@ -59,8 +59,8 @@ public class vitals extends Activity {
 	String [] VITALS;
  
 /**
- * The order matters: SEARCH data is loaded first, then any stored draft, then EDIT data. A later
- * block overwrites what an earlier one put in the fields.
+ * The order matters: SEARCH data is loaded first, then any stored draft (for a new record only),
+ * then EDIT data. A later block overwrites what an earlier one put in the fields.
  */
 @SuppressLint("NewApi")
 @Override
@@ -99,6 +99,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	jaundice =(EditText)findViewById(R.id.editText107);
 	clubbing =(EditText)findViewById(R.id.editText108);
 	otherfindings =(EditText)findViewById(R.id.editText11);
+	recordsql.keepSeparatorsOut(bp, pulse, temp, RR, SP, pallor, cyanosis, jaundice, clubbing, otherfindings);
 	
 	// Each checkbox gates the text field beside it. All four fields start disabled below, and only
 	// a ...TRUE flag or a tick enables one.
@@ -208,7 +209,8 @@ protected void onCreate(Bundle savedInstanceState) {
 	repop = settings.getString("vitals",repop);
 	
     //Check SharePerferences for stored data
-	if (repop.contentEquals("restorestate"))
+	// A stored record (SEARCH, EDIT) is not replaced by a new record's draft.
+	if (repop.contentEquals("restorestate") && !TYPE.contentEquals("SEARCH") && !TYPE.contentEquals("EDIT"))
 	{
         // "VITALS" holds the last buffer built by the Next button or the back key, in the same
         // 14-part layout.
@@ -295,8 +297,8 @@ protected void onCreate(Bundle savedInstanceState) {
   		//Rename next button
     	next.setText("Next View");
 		
-    	// This runs after the preference restore, so in EDIT mode the record passed in DATA
-    	// replaces any stored draft.
+    	// In EDIT mode the preference restore is skipped; the record passed in DATA fills the
+    	// fields.
     	bp.setText(VITALS[0]);
 		pulse.setText(VITALS[1]);
 		temp.setText(VITALS[2]);

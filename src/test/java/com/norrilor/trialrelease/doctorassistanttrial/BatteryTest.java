@@ -37,11 +37,15 @@ public class BatteryTest extends AppTestBase {
 
 		battery(app, 20, 100, 300);
 		await(manager, "Battery Level: 20%  Temperature: 30.0°C");
+		Thread.sleep(2100);
+		idle();
+		assertEquals("one battery receiver after several ticks", 1, batteryReceivers(app));
 
 		start(shadowOf(shown.contentIntent).getSavedIntent());
 		assertEquals(MyService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 		service.destroy();
 		assertNull(shadowOf(manager).getNotification(12));
+		assertEquals(0, batteryReceivers(app));
 		assertEquals("CANCELLED", app.getSharedPreferences("recordsassistantpreferences", 0).getString("RECORDSNOTIF", null));
 	}
 
@@ -49,6 +53,10 @@ public class BatteryTest extends AppTestBase {
 		context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
 				.putExtra(BatteryManager.EXTRA_SCALE, scale).putExtra(BatteryManager.EXTRA_TEMPERATURE, temperature));
 		idle();
+	}
+
+	static long batteryReceivers(Application app) {
+		return shadowOf(app).getRegisteredReceivers().stream().filter(r -> r.intentFilter.hasAction(Intent.ACTION_BATTERY_CHANGED)).count();
 	}
 
 	/** Waits for the service's timer to refresh notification 12 to the given text. */

@@ -42,6 +42,15 @@ public class DeleteAndSearchTest extends AppTestBase {
 		assertEquals(ann, record(rows()[0]));
 	}
 
+	/** With no records, the record lists hold no row to tap. */
+	@Test
+	public void emptyListsHaveNoRow() throws Exception {
+		for (int entry : new int[] {1, 2, 3, 4, 6}) {
+			MainActivity main = openMenuEntry(entry);
+			assertEquals(0, ((ListView) main.findViewById(R.id.list_view)).getCount());
+		}
+	}
+
 	/** J16: suggestions are the names that hold the text, in name order, with their row ids. */
 	@Test
 	public void nameSearchGivesMatchingNames() throws Exception {

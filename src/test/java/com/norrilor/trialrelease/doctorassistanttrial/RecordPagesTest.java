@@ -20,6 +20,7 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +39,43 @@ public class RecordPagesTest extends AppTestBase {
 		assertEquals(1, rows.length);
 		assertTrue(rows[0].startsWith("1   Ann "));
 		assertEquals(ANN, record(rows[0]));
+	}
+
+	/** A ':' or '!' typed in a box stays in that box's field; the record keeps its layout. */
+	@Test
+	public void separatorsTypedStayInTheirField() throws Exception {
+		MainActivity main = openMenuEntry(0);
+		type(main, R.id.editText1, "Ann");
+		click(main, R.id.button2);
+		Activity page = follow(main);
+		click(page, R.id.button2);
+		page = follow(page);
+		type(page, R.id.editText3, "1:2 daily!");
+		for (int i = 0; i < 3; i++) {
+			click(page, R.id.button2);
+			page = follow(page);
+		}
+		type(page, R.id.editText222, "Review at 10:30");
+		click(page, R.id.button2);
+		String[] sections = record(rows()[0]).split("!");
+		assertEquals(6, sections.length);
+		assertEquals("1\u22362 daily\u01c3", sections[2].split(":")[3]);
+		assertEquals(17, sections[2].split(":").length);
+		assertEquals("Review at 10\u223630", sections[5].split(":")[9]);
+		assertEquals(20, sections[5].split(":").length);
+	}
+
+	/** The gender picked before the form is recreated (turned) still goes into the biodata. */
+	@Test
+	public void genderSurvivesRecreation() throws Exception {
+		MainActivity main = openMenuEntry(0);
+		ActivityController<MainActivity> form = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup();
+		type(form.get(), R.id.editText1, "Ann");
+		click(form.get(), R.id.radio2);
+		form.recreate();
+		idle();
+		click(form.get(), R.id.button2);
+		assertEquals("Ann: :Female: : : : ", SettingsAndBackupTest.preferences().getString("BIODATA", null));
 	}
 
 	/** J3: the menu's Save on a middle page stores the record with blank later sections. */

@@ -125,6 +125,46 @@ public class RecordsTest extends AppTestBase {
 		assertEquals("Cough:Fever: : : : :Type 2:Since 2010: : :DMTRUE:HBPTRUE:None:None: ", record(rows()[0]).split("!")[1]);
 	}
 
+	/** A new record's draft, kept by Back, stays out of a stored record that is viewed or edited. */
+	@Test
+	public void draftStaysOutOfStoredRecords() throws Exception {
+		saveAnn();
+		MainActivity main = openMenuEntry(0);
+		type(main, R.id.editText1, "Bob");
+		click(main, R.id.button2);
+		Activity page = follow(main);
+		type(page, R.id.editText101, "Draft");
+		for (int i = 0; i < 4; i++) {
+			click(page, R.id.button2);
+			page = follow(page);
+		}
+		type(page, R.id.editText222, "Draft");
+		for (int i = 0; i < 5; i++) {
+			page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			page = follow(page);
+		}
+		for (int entry : new int[] {1, 2}) {
+			shadowOf((ListView) page.findViewById(R.id.list_slidermenu)).performItemClick(entry);
+			idle();
+			shadowOf((ListView) page.findViewById(R.id.list_view)).performItemClick(0);
+			page = follow(page);
+			click(page, R.id.button2);
+			page = follow(page);
+			assertEquals("Cough", text(page, R.id.editText101));
+			for (int i = 0; i < 4; i++) {
+				click(page, R.id.button2);
+				page = follow(page);
+			}
+			assertEquals("Rest", text(page, R.id.editText222));
+			selectMenu(page, R.id.action_close);
+			if (entry == 1) {
+				page = follow(page);
+			}
+		}
+		DeleteAndSearchTest.answer(android.content.DialogInterface.BUTTON_POSITIVE);
+		assertEquals(ANN, record(rows()[0]));
+	}
+
 	/** J9: a progress note opens history prefilled and saves a new row with Ann's biodata. */
 	@Test
 	public void progressNoteSavesANewRow() throws Exception {

@@ -61,6 +61,13 @@ public class SettingsAndBackupTest extends AppTestBase {
 		shadowOf((ListView) main.findViewById(R.id.list_slidermenu)).performItemClick(7);
 		idle();
 		assertEquals("doctor@example.org", text(main, R.id.editText222));
+
+		// The box is shown ticked: a new password keeps the lock on.
+		type(main, R.id.editText1, "newer");
+		type(main, R.id.editText2, "newer");
+		click(main, R.id.button1);
+		assertEquals("OK", preferences().getString("LOCKMANAGER", null));
+		assertEquals("newer", preferences().getString("CODERECORDS", null));
 	}
 
 	/** J1 with the lock on: a wrong password asks again, the right one opens the menu, Exit closes. */
@@ -107,6 +114,12 @@ public class SettingsAndBackupTest extends AppTestBase {
 		File link = new File(System.getenv("ANDROID_DATA"), "data/" + app.getPackageName());
 		link.getParentFile().mkdirs();
 		Files.deleteIfExists(link.toPath());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		openMenuEntry(5);
+		choose(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("SD backup failed", ShadowToast.getTextOfLatestToast());
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("This service"));
+
 		Files.createSymbolicLink(link.toPath(), app.getDatabasePath("recordsmysql").getParentFile().getParentFile().toPath());
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
