@@ -95,7 +95,7 @@ public class HomeFragment extends Fragment  implements View.OnClickListener {
         	}
         	
         	// Default entry prepopulators
-        	SharedPreferences settings = getActivity().getSharedPreferences("recordsassistantpreferences", 0);
+        	SharedPreferences settings = getActivity().getSharedPreferences("recordsassistantpreferences", Context.MODE_PRIVATE);
        	 	repop = settings.getString("biodata", repop);
        	 		
         	// Fields are prefilled from preferences only when the stored "biodata" value equals
@@ -241,7 +241,7 @@ public class HomeFragment extends Fragment  implements View.OnClickListener {
      public void SaveToPreferences(String KEY_VALUE,String PARAMETER)
  	 {
  		
- 		 SharedPreferences settings = getActivity().getSharedPreferences("recordsassistantpreferences", 0);
+ 		 SharedPreferences settings = getActivity().getSharedPreferences("recordsassistantpreferences", Context.MODE_PRIVATE);
  		  SharedPreferences.Editor editor = settings.edit();
  		  
  		  editor.putString(KEY_VALUE, PARAMETER);

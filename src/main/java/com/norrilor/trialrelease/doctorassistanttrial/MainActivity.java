@@ -65,7 +65,7 @@ public class MainActivity extends Activity {
 	}
 
 	public void SaveToPreferences(String KEY_VALUE, String PARAMETER) {
-		SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+		SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(KEY_VALUE, PARAMETER);
 		editor.commit();

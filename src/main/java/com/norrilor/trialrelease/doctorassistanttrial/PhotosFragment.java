@@ -2,6 +2,7 @@ package com.norrilor.trialrelease.doctorassistanttrial;
 
 import android.app.AlertDialog;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -112,7 +113,7 @@ public class PhotosFragment extends Fragment {
 		return rootView;
 	}
 	public void SaveToPreferences(String KEY_VALUE ,String PARAMETER){
-	    SharedPreferences settings = getActivity().getSharedPreferences("recordsassistantpreferences", 0);
+	    SharedPreferences settings = getActivity().getSharedPreferences("recordsassistantpreferences", Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();
 	    editor.putString(KEY_VALUE, PARAMETER);
 	    // commit() writes synchronously, so the value is stored before the next activity starts.

@@ -1,6 +1,7 @@
 package com.norrilor.trialrelease.doctorassistanttrial;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -94,7 +95,7 @@ public class WhatsHotFragment extends Fragment {
 		return rootView;
 	}
 	public void SaveToPreferences(String KEY_VALUE ,String PARAMETER){
-	    SharedPreferences settings = getActivity().getSharedPreferences("recordsassistantpreferences", 0);
+	    SharedPreferences settings = getActivity().getSharedPreferences("recordsassistantpreferences", Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();
 	    editor.putString(KEY_VALUE, PARAMETER);
 	    // commit() writes synchronously, before the launched activity starts.

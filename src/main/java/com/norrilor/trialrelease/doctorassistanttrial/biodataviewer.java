@@ -691,12 +691,12 @@ public class biodataviewer extends Activity
     }
     
 /**
- * Mode 0 is MODE_PRIVATE. The file name must match every reader of "recordsassistantpreferences".
+ * The file name must match every reader of "recordsassistantpreferences".
  * commit writes synchronously, and its result is ignored.
  */
 public void SaveToPreferences(String KEY_VALUE, String PARAMETER)
     {
-    	SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+    	SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
 
 
 	      SharedPreferences.Editor editor = settings.edit();

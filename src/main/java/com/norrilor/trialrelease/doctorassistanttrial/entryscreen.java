@@ -257,9 +257,8 @@ public class entryscreen extends ListActivity
     
     public void SaveToPreferences(String KEY_VALUE, String PARAMETER)
     {
-    	// Mode 0 is MODE_PRIVATE, and the file name must match the readers in this class. commit's
-    	// result is ignored.
-    	SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+    	// The file name must match the readers in this class. commit's result is ignored.
+    	SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
 
 
 	      SharedPreferences.Editor editor = settings.edit();

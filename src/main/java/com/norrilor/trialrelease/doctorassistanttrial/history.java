@@ -198,7 +198,7 @@ public class history extends Activity {
         // record from DATA is applied afterwards and wins. The back-key path in onKeyDown sets
         // "history" to "restorestate" and saves the draft under "HISTORY". repop starts as null,
         // and getString returns that null when the key is absent.
-        SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+        SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
         repop = settings.getString("history", repop);
         if (repop.contentEquals("restorestate") && !TYPE.contentEquals("SEARCH") && !TYPE.contentEquals("EDIT")) {
             history = settings.getString("HISTORY", history);
@@ -620,7 +620,7 @@ public class history extends Activity {
                                         recordsql mDbHelper = new recordsql(history.this);
                                         mDbHelper.open();
                                         mDbHelper.getTargetID();
-                                        SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+                                        SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
 
                                         if (presentingone.getText().toString().matches("")) {
                                             FIELD1 = " ";
@@ -713,7 +713,7 @@ public class history extends Activity {
                                         recordsql mDbHelper = new recordsql(history.this);
                                         mDbHelper.open();
 
-                                        SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+                                        SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
 
                                         if (presentingone.getText().toString().matches("")) {
                                             FIELD1 = " ";
@@ -807,7 +807,7 @@ public class history extends Activity {
                                         recordsql mDbHelper = new recordsql(history.this);
                                         mDbHelper.open();
                                         //Create SharedPreferences
-                                        SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+                                        SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
 
                                         if (presentingone.getText().toString().matches("")) {
                                             FIELD1 = " ";
@@ -919,7 +919,7 @@ public class history extends Activity {
                     recordsql mDbHelper = new recordsql(this);
                     mDbHelper.open();
                     mDbHelper.getTargetID();
-                    SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+                    SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
 
                     if (presentingone.getText().toString().matches("")) {
                         FIELD1 = " ";
@@ -1006,7 +1006,7 @@ public class history extends Activity {
                 }else if (TYPE.contentEquals("ALLOCATE")) {
                     recordsql mDbHelper = new recordsql(this);
                     mDbHelper.open();
-                    SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+                    SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
 
                     if (presentingone.getText().toString().matches("")) {
                         FIELD1 = " ";
@@ -1097,7 +1097,7 @@ public class history extends Activity {
                     recordsql mDbHelper = new recordsql(this);
                     mDbHelper.open();
                     //Create SharedPreferences
-                    SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+                    SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
 
                     if (presentingone.getText().toString().matches("")) {
                         FIELD1 = " ";
@@ -1320,9 +1320,9 @@ public class history extends Activity {
     //SAVEPREFERNCES
     public void SaveToPreferences(String KEY_VALUE,String PARAMETER){
         // Every preference read and write in this class uses the "recordsassistantpreferences"
-        // file with mode 0 (MODE_PRIVATE). commit() writes synchronously on the calling thread, so
+        // file with MODE_PRIVATE. commit() writes synchronously on the calling thread, so
         // the value is stored before the next activity starts.
-        SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+        SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         editor.putString(KEY_VALUE,PARAMETER);

@@ -220,7 +220,7 @@ public class historytwo extends Activity {
 		}
 
 		/*Retrieve from shared preferences if any*/ 
-		SharedPreferences settings = getSharedPreferences("recordsassistantpreferences",0);
+		SharedPreferences settings = getSharedPreferences("recordsassistantpreferences",MODE_PRIVATE);
 		// Restoring happens only when the "historytwo" key holds "restorestate". The back key
 		// writes that value in new-record mode; a stored record (SEARCH, EDIT) is not replaced.
 		repop = settings.getString("historytwo", repop);
@@ -630,7 +630,7 @@ public class historytwo extends Activity {
 							mDbHelper = new recordsql(historytwo.this);
 							mDbHelper.open();
 							mDbHelper.getTargetID(); 
-							SharedPreferences settings = getSharedPreferences("recordsassistantpreferences",0);
+							SharedPreferences settings = getSharedPreferences("recordsassistantpreferences",MODE_PRIVATE);
 							//Combine the extracted data for different view elements via a separating colon
 
 							if(drughistory.getText().toString().matches("")){
@@ -735,7 +735,7 @@ public class historytwo extends Activity {
 							mDbHelper = new recordsql(historytwo.this);
 							mDbHelper.open();
 
-							SharedPreferences settings = getSharedPreferences("recordsassistantpreferences",0);
+							SharedPreferences settings = getSharedPreferences("recordsassistantpreferences",MODE_PRIVATE);
 
 							//Combine the extracted data for different view elements via a separating colon
 
@@ -842,7 +842,7 @@ public class historytwo extends Activity {
 							mDbHelper = new recordsql(historytwo.this);
 							mDbHelper.open();
 
-							SharedPreferences settings = getSharedPreferences("recordsassistantpreferences",0);
+							SharedPreferences settings = getSharedPreferences("recordsassistantpreferences",MODE_PRIVATE);
 
 							//Combine the extracted data for different view elements via a separating colon
 
@@ -962,7 +962,7 @@ public class historytwo extends Activity {
 				mDbHelper = new recordsql(this);
 				mDbHelper.open();
 				mDbHelper.getTargetID(); 
-				SharedPreferences settings = getSharedPreferences("recordsassistantpreferences",0);
+				SharedPreferences settings = getSharedPreferences("recordsassistantpreferences",MODE_PRIVATE);
 				//Combine the extracted data for different view elements via a separating colon
 
 				if(drughistory.getText().toString().matches("")){
@@ -1059,7 +1059,7 @@ public class historytwo extends Activity {
 				finish();
 			}
 			else{
-				SharedPreferences settings = getSharedPreferences("recordsassistantpreferences",0);
+				SharedPreferences settings = getSharedPreferences("recordsassistantpreferences",MODE_PRIVATE);
 				//Combine the extracted data for different view elements via a separating colon
 
 				if(drughistory.getText().toString().matches("")){
@@ -1302,7 +1302,7 @@ public class historytwo extends Activity {
 	/*Saving to the shared preferences to maintain the state of user input the event of reset*/
 	public void SaveToPreferences(String KEY_VALUE,String PARAMETER)
 	{   
-		SharedPreferences settings = getSharedPreferences("recordsassistantpreferences",0);
+		SharedPreferences settings = getSharedPreferences("recordsassistantpreferences",MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// commit writes before returning, so the value is stored before the next activity starts.
 		// Its boolean result is ignored.

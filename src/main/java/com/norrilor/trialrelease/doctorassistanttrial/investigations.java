@@ -136,7 +136,7 @@ private int YEAR;
 	  	                Intent intent = new Intent(Intent.ACTION_INSERT);
 	  	                intent.setType("vnd.android.cursor.item/event");
 	  	                intent.setData(CalendarContract.Events.CONTENT_URI);
-SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
 // The name comes from preferences under "NAME". Before any name is stored, the current field
 // value, null at first, is used.
 name = settings.getString("NAME", name);
@@ -152,8 +152,8 @@ name = settings.getString("NAME", name);
 	  	                // Recurrence rule: weekly, 11 occurrences, on Tuesdays and Thursdays, with
 	  	                // the week starting on Sunday.
 	  	                intent.putExtra("rrule", "FREQ=WEEKLY;COUNT=11;WKST=SU;BYDAY=TU,TH");
-	  	                intent.putExtra("accessLevel",2);
-	  	                intent.putExtra("availability", 0);
+	  	                intent.putExtra("accessLevel", CalendarContract.Events.ACCESS_PRIVATE);
+	  	                intent.putExtra("availability", CalendarContract.Events.AVAILABILITY_BUSY);
 	  	                 startActivity(intent);
 	  	        }
 	  	});
@@ -363,7 +363,7 @@ name = settings.getString("NAME", name);
 	  	    // This runs after the record load. A flagged draft refills a new record only; what SEARCH
 	  	    // or EDIT filled in stays. The key "investigations" holds "restorestate" or
 	  	    // "pointeroff", and only "restorestate" triggers a refill.
-	  	    SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+	  	    SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
 	  	    repop = settings.getString("investigations", repop);
 	  	  if(repop.contentEquals("restorestate") && !TYPE.contentEquals("SEARCH") && !TYPE.contentEquals("EDIT")){
 		  	    rawbuffer = settings.getString("INVESTIGATIONS", rawbuffer);
@@ -491,7 +491,7 @@ name = settings.getString("NAME", name);
 		
 // Retrieve saved state 
 		
-		SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+		SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
 		// The other sections are taken from preferences under their upper-case keys. The current
 		// field value is used when a key is missing.
 		BIODATA = settings.getString("BIODATA", BIODATA);
@@ -780,7 +780,7 @@ SaveToPreferences("investigations","pointeroff");
 	    		
 	    // Retrieve saved state 
 	    		
-	    		SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+	    		SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
 	    		BIODATA = settings.getString("BIODATA", BIODATA);
 	    		HISTORY = settings.getString("HISTORY", HISTORY);
 	    		HISTORYTWO = settings.getString("HISTORYTWO", HISTORYTWO);
@@ -872,7 +872,7 @@ SaveToPreferences("investigations","pointeroff");
 	 */
 	public  void SaveToPreferences(String KEY_VALUE,String PARAMETER){
 		    	
-		SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+		SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		
 	    editor.putString(KEY_VALUE,PARAMETER);	              

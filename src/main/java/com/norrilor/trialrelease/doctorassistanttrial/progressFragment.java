@@ -189,8 +189,8 @@ public class progressFragment extends Fragment{
 	
 	public void autosize(){
 		int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
-		if(screenSize == 2){getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);}
-		else if(screenSize == 1){getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);}
-		else if(screenSize == 0){getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);}
+		if(screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL){getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);}
+		else if(screenSize == Configuration.SCREENLAYOUT_SIZE_SMALL){getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);}
+		else if(screenSize == Configuration.SCREENLAYOUT_SIZE_UNDEFINED){getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);}
 	}
 }

@@ -159,9 +159,9 @@ editor.commit();
 public void autosize(){
 	
 	int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
-	if(screenSize == 2){setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);}
-	else if(screenSize == 1){setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);}
-	else if(screenSize == 0){setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);}
+	if(screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL){setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);}
+	else if(screenSize == Configuration.SCREENLAYOUT_SIZE_SMALL){setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);}
+	else if(screenSize == Configuration.SCREENLAYOUT_SIZE_UNDEFINED){setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);}
 }
 	
 }

@@ -102,7 +102,7 @@ return c;
 	
     // open the database
 		public recordsql open() throws SQLException {
-			ourHelper = new DbHelper(ourContext, "recordsmysql", null, 1);
+			ourHelper = new DbHelper(ourContext, DATABASE_NAME, null, DATABASE_VERSION);
 			ourDatabase = ourHelper.getWritableDatabase();
 			return this;
 		}

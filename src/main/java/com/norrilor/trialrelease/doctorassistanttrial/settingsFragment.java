@@ -38,7 +38,7 @@ public class settingsFragment extends Fragment {
 	    View rootView =  inflater.inflate(R.layout.help, container, false);
 	    autosize();
 	  
-      	SharedPreferences settings = getActivity().getSharedPreferences("recordsassistantpreferences", 0);
+      	SharedPreferences settings = getActivity().getSharedPreferences("recordsassistantpreferences", Context.MODE_PRIVATE);
 		  emailTxt = (EditText) rootView.findViewById(R.id.editText222);
 		  enterpass = (EditText) rootView.findViewById(R.id.editText1);
 		  confirm = (EditText) rootView.findViewById(R.id.editText2);
@@ -150,7 +150,7 @@ public class settingsFragment extends Fragment {
 	
 	 public void SaveToPreferences(String KEY_VALUE, String PARAMETER)
 	    {
-	    	SharedPreferences settings = getActivity().getSharedPreferences("recordsassistantpreferences", 0);
+	    	SharedPreferences settings = getActivity().getSharedPreferences("recordsassistantpreferences", Context.MODE_PRIVATE);
 		  SharedPreferences.Editor editor = settings.edit();
 		  editor.putString(KEY_VALUE, PARAMETER);
 		  editor.commit();

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
@@ -1037,14 +1038,13 @@ finish();
 public void autosize() {
       int screenMask= getResources().getConfiguration().screenLayout;
 
-		// setRequestedOrientation(0) is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE. Large and
-		// xlarge screens keep their default orientation.
+		// Large and xlarge screens keep their default orientation.
 		if ((screenMask & Configuration.SCREENLAYOUT_SIZE_MASK)== Configuration.SCREENLAYOUT_SIZE_NORMAL)
-		{setRequestedOrientation(0);}
+		{setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);}
 		else if ((screenMask & Configuration.SCREENLAYOUT_SIZE_MASK)== Configuration.SCREENLAYOUT_SIZE_SMALL)
-		{setRequestedOrientation(0);}
+		{setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);}
 		else if ((screenMask & Configuration.SCREENLAYOUT_SIZE_MASK)== Configuration.SCREENLAYOUT_SIZE_UNDEFINED)
-		{ setRequestedOrientation(0);}
+		{ setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);}
 	
 
 }

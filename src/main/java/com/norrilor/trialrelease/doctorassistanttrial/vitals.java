@@ -202,8 +202,8 @@ protected void onCreate(Bundle savedInstanceState) {
 		otherfindings.setText(VITALS[9]);	
 	}
 	
-	// Mode 0 is MODE_PRIVATE. Every screen of the form shares this preference file.
-	SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+	// Every screen of the form shares this preference file.
+	SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
 	// Expects the "vitals" key to exist already, since the null fallback would make the
 	// contentEquals below throw. The back-key path on this screen writes "restorestate" here.
 	repop = settings.getString("vitals",repop);
@@ -593,7 +593,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
          	    	mDbHelper.open();
          	    	mDbHelper.getTargetID();
 
-         	    	SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+         	    	SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
         		
      	
         if(bp.getText().toString().matches("")){FIELD1 = " ";}
@@ -670,7 +670,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
             	    recordsql mDbHelper = new recordsql (vitals.this);
             	    mDbHelper.open();
          	    
-            	    SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+            	    SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
          
 		if(bp.getText().toString().matches("")){FIELD1 = " ";}
 		else{FIELD1 = bp.getText().toString();}
@@ -736,7 +736,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
          	    recordsql mDbHelper = new recordsql (vitals.this);
          	    mDbHelper.open();
          	    
-         	    SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+         	    SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
          		
          	if(bp.getText().toString().matches("")){FIELD1 = " ";}
          	else{FIELD1 = bp.getText().toString();}
@@ -819,7 +819,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
      	mDbHelper.open();
      	mDbHelper.getTargetID();
 
-     	SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+     	SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
 		
      	
         if(bp.getText().toString().matches("")){FIELD1 = " ";}
@@ -888,7 +888,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
             	    recordsql mDbHelper = new recordsql (vitals.this);
             	    mDbHelper.open();
          	    
-            	    SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+            	    SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
          
 		if(bp.getText().toString().matches("")){FIELD1 = " ";}
 		else{FIELD1 = bp.getText().toString();}
@@ -950,7 +950,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
          	    recordsql mDbHelper = new recordsql (vitals.this);
          	    mDbHelper.open();
          	    
-         	    SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+         	    SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
          		
          	if(bp.getText().toString().matches("")){FIELD1 = " ";}
          	else{FIELD1 = bp.getText().toString();}
@@ -1092,7 +1092,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
  */
 public void SaveToPreferences(String KEY_VALUE, String PARAMETER)
 {
-	SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+	SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
 	SharedPreferences.Editor editor = settings.edit();
 	editor.putString(KEY_VALUE, PARAMETER);
 	editor.commit();

@@ -26,7 +26,7 @@ public class welcome extends Activity {
 		autosize();
 		setContentView(R.layout.welcome);
 		
-		SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", 0);
+		SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
 		  
 		  inputlock = settings.getString("LOCKMANAGER", null);
 		  if(inputlock == null)
@@ -55,7 +55,7 @@ public class welcome extends Activity {
 	
 	public void showdialog() {	
 		
-		SharedPreferences setting = getSharedPreferences("recordsassistantpreferences", 0);
+		SharedPreferences setting = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
 		
 		 value = setting.getString("CODERECORDS", value);
         // get prompts.xml view
