@@ -487,7 +487,6 @@ public class biodataviewer extends Activity
 			            mDbHelper.getTargetID();
 			            
 			            
-			             getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
 			          
 			             
 			            	// The other five parts are copied from DATA as received, so only

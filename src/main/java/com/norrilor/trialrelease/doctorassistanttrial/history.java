@@ -1160,7 +1160,6 @@ public class history extends Activity {
 
                     PATIENTNAME = settings.getString("NAME", PATIENTNAME);
 
-                    DATA.split("!");
                     // If "BIODATA" was never saved, BIODATA keeps its current value, which may be
                     // null.
                     BIODATA = settings.getString("BIODATA",BIODATA);
@@ -1333,19 +1332,15 @@ public class history extends Activity {
         // Normal, small and undefined screen sizes are locked to landscape; large and xlarge
         // screens keep the default orientation.
         int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
-        int orientation;
         switch ( screenSize ) {
             case Configuration.SCREENLAYOUT_SIZE_NORMAL:
-                orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-                setRequestedOrientation(orientation);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 break;
             case Configuration.SCREENLAYOUT_SIZE_SMALL:
-                orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-                setRequestedOrientation(orientation);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 break;
             case Configuration.SCREENLAYOUT_SIZE_UNDEFINED:
-                orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-                setRequestedOrientation(orientation);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 break;
         }
     }

@@ -19,7 +19,7 @@ dialog = new Dialog(normalvalues.this);
     dialog.setCancelable(true);
     dialog.setCanceledOnTouchOutside(true);
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-    LayoutInflater inflate = (LayoutInflater)getLayoutInflater();
+    LayoutInflater inflate = getLayoutInflater();
     View layout = inflate.inflate(R.layout.normval, null);
     dialog.setContentView(layout);
 	dialog.show();

@@ -90,11 +90,9 @@ public class recordsql {
 
 			queryBuilder.setTables(DATABASE_TABLE);
 			String[] projection = {"_ID", SearchManager.SUGGEST_COLUMN_TEXT_1, SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID};
-			String selection = searchfield;
-			String[] selectionArgss = selectionArgs;
 			String orderBy = KEY_NAME + " asc ";
 			String limit = "10";
-			Cursor c = queryBuilder.query(ourHelper.getReadableDatabase(), projection,selection, selectionArgss,null, null, orderBy, limit);
+			Cursor c = queryBuilder.query(ourHelper.getReadableDatabase(), projection,searchfield, selectionArgs,null, null, orderBy, limit);
 return c;
 		
 	}
@@ -223,9 +221,7 @@ return c;
 		while(c.moveToNext()){
 			int iRow = c.getColumnIndex(KEY_ROWID);
 			int iName = c.getColumnIndex(KEY_NAME);
-			int iTime = c.getColumnIndex(KEY_TIME);
 			ENTRY_ID = c.getString(iRow);
-			c.getString(iTime);
 			holdQ = c.getString(iName);
 		}
 		
@@ -249,8 +245,6 @@ return c;
 		// loop through the database
 		while(c.moveToNext()){
 			int iName = c.getColumnIndex(KEY_NAME);
-			int iTime = c.getColumnIndex(KEY_TIME);
-			c.getString(iTime);
 			holdQ = c.getString(iName);
 		}
 		

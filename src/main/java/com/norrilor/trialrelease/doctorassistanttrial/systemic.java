@@ -446,12 +446,11 @@ public class systemic extends Activity {
 						    	 PATIENTNAME = settings.getString("NAME",PATIENTNAME);
 						            
 						      	/*Seprate datas in the database*/
-						              	String  TEST = DATA;
 						        		// EDIT keeps the other segments from the passed-in record
 						        		// and replaces only this screen's segment with
 						        		// OUTPUT_BUFFER. Index 5 is read, so DATA must hold at
 						        		// least six segments.
-						        		String[] SEPARATE = TEST.split("!"); 
+						        		String[] SEPARATE = DATA.split("!"); 
 						        		BIODATA = SEPARATE[0];
 						        		HISTORY = SEPARATE[1];
 						        		HISTORYTWO = SEPARATE[2];
@@ -749,8 +748,7 @@ public class systemic extends Activity {
        PATIENTNAME = settings.getString("NAME",PATIENTNAME);
             
       	/*Seprate datas in the database*/
-              	String  TEST = DATA;
-        		String[] SEPARATE = TEST.split("!"); 
+        		String[] SEPARATE = DATA.split("!"); 
         		BIODATA = SEPARATE[0];
         		HISTORY = SEPARATE[1];
         		HISTORYTWO = SEPARATE[2];

@@ -1104,20 +1104,17 @@ public void SaveToPreferences(String KEY_VALUE, String PARAMETER)
  * their default orientation.
  */
 public void autosize(){
-	int screenSize=0;
-	screenSize=this.getResources().getConfiguration().screenLayout;
+	int screenLayout=getResources().getConfiguration().screenLayout;
 	
 	// Only the size bits of screenLayout are compared; the mask removes the other layout flags.
-	if ((screenSize & Configuration.SCREENLAYOUT_SIZE_MASK)==Configuration.SCREENLAYOUT_SIZE_NORMAL){
+	if ((screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)==Configuration.SCREENLAYOUT_SIZE_NORMAL){
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 	}
-	else if ((screenSize & Configuration.SCREENLAYOUT_SIZE_MASK)==Configuration.SCREENLAYOUT_SIZE_SMALL){
+	else if ((screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)==Configuration.SCREENLAYOUT_SIZE_SMALL){
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 	}
-	else if ((screenSize & Configuration.SCREENLAYOUT_SIZE_MASK)==Configuration.SCREENLAYOUT_SIZE_UNDEFINED){
+	else if ((screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)==Configuration.SCREENLAYOUT_SIZE_UNDEFINED){
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 	}
-	
-	return;
 }
 }
