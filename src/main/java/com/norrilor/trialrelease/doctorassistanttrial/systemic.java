@@ -469,7 +469,7 @@ public class systemic extends Activity {
 						                /*Close database*/
 						                mDbHelper.close();
 						                // Toast duration 0 is Toast.LENGTH_SHORT.
-						                Toast.makeText(getApplicationContext(),"Record updated successfully",0).show();
+						                Toast.makeText(getApplicationContext(),"Record updated successfully",Toast.LENGTH_SHORT).show();
 						                
 						                Intent his = new Intent(systemic.this,MainActivity.class);
 										  his.putExtra("TYPE","NULL");
@@ -562,7 +562,7 @@ public class systemic extends Activity {
 	       
 	        /*Close database*/
 	        mDbHelper.close();/*close the connection to the database and relinquish control*/
-	        Toast.makeText(getApplicationContext(),"New Record created",0).show();/* Inform the user that the changes have been made succesfully*/
+	        Toast.makeText(getApplicationContext(),"New Record created",Toast.LENGTH_SHORT).show();/* Inform the user that the changes have been made succesfully*/
 
 	         Intent his = new Intent(systemic.this,MainActivity.class);
 			  his.putExtra("TYPE","NULL");
@@ -650,7 +650,7 @@ public class systemic extends Activity {
 	       
 	        /*Close database*/
 	        mDbHelper.close();/*close the connection to the database and relinquish control*/
-	        Toast.makeText(getApplicationContext(),"New Record created",0).show();/* Inform the user that the changes have been made succesfully*/
+	        Toast.makeText(getApplicationContext(),"New Record created",Toast.LENGTH_SHORT).show();/* Inform the user that the changes have been made succesfully*/
 
 	         Intent his = new Intent(systemic.this,MainActivity.class);
 			  his.putExtra("TYPE","NULL");
@@ -762,7 +762,7 @@ public class systemic extends Activity {
                
                 /*Close database*/
                 mDbHelper.close();
-                Toast.makeText(getApplicationContext(),"Record updated successfully",0).show();
+                Toast.makeText(getApplicationContext(),"Record updated successfully",Toast.LENGTH_SHORT).show();
  
                 Intent his = new Intent(systemic.this,MainActivity.class);
   				  his.putExtra("TYPE","NULL");
@@ -852,7 +852,7 @@ HISTORYTWO,VITALS,OUTPUT_BUFFER,local);
 
 /*Close database*/
 mDbHelper.close();/*close the connection to the database and relinquish control*/
-Toast.makeText(getApplicationContext(),"New Record created",0).show();/* Inform the user that the changes have been made succesfully*/
+Toast.makeText(getApplicationContext(),"New Record created",Toast.LENGTH_SHORT).show();/* Inform the user that the changes have been made succesfully*/
 
  Intent his = new Intent(systemic.this,MainActivity.class);
   his.putExtra("TYPE","NULL");
@@ -941,7 +941,7 @@ HISTORYTWO,VITALS,OUTPUT_BUFFER,local);
 
 /*Close database*/
 mDbHelper.close();/*close the connection to the database and relinquish control*/
-Toast.makeText(getApplicationContext(),"New Record created",0).show();/* Inform the user that the changes have been made succesfully*/
+Toast.makeText(getApplicationContext(),"New Record created",Toast.LENGTH_SHORT).show();/* Inform the user that the changes have been made succesfully*/
 
  Intent his = new Intent(systemic.this,MainActivity.class);
   his.putExtra("TYPE","NULL");
