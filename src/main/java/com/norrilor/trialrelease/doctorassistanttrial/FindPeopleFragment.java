@@ -58,10 +58,10 @@ public class FindPeopleFragment extends Fragment  {
     	 
    	  	 recordsql db = new recordsql(getActivity());
     	 db.open();
-    	 String temp2 = db.getData();
+    	 String returnedData = db.getData();
     	 // Each newline-separated line becomes one row. An empty result gives no row, since a
     	 // blank one would fail on tap.
-    	 products = temp2.isEmpty() ? new String[0] : temp2.split("\n");
+    	 products = returnedData.isEmpty() ? new String[0] : returnedData.split("\n");
     	 db.close();
     	 
     	 adapter = new ArrayAdapter<String>(getActivity(), R.layout.listsystem, R.id.product_name,products);            
@@ -73,22 +73,22 @@ public class FindPeopleFragment extends Fragment  {
         		recordsql db = new recordsql(getActivity());
             	db.open();
             
-            	 String RAMOUT = (String) lv.getItemAtPosition(position);
+            	 String row = (String) lv.getItemAtPosition(position);
              	 // Each row needs at least eight space-separated tokens. Token 0 is the entry
              	 // identifier and tokens 3 to 7 form the time key. For example, "12 a b c d e f g"
              	 // gives identifier "12" and time key "c d e f g".
-             	 String[] date = RAMOUT.split(" ");
-             	 String TIME_NOW = date[3]+" "+date[4]+" "+date[5]+" "+date[6]+" "+date[7];
+             	 String[] tokens = row.split(" ");
+             	 String TIME_NOW = tokens[3]+" "+tokens[4]+" "+tokens[5]+" "+tokens[6]+" "+tokens[7];
 	
              	 db.getIDFactor(TIME_NOW);
-             	 db.getEntryID(date[0]);
+             	 db.getEntryID(tokens[0]);
              			 
-        		 db.ForceID(date[0]);
+        		 db.ForceID(tokens[0]);
              	 db.getTargetID();
              	 Intent bio = new Intent(getActivity(),biodataviewer.class);
              	 bio.putExtra("TYPE","SEARCH");
-             	 bio.putExtra("DATA",db.getEntryID(date[0]));
-         		 bio.putExtra("POS",date[0]);
+             	 bio.putExtra("DATA",db.getEntryID(tokens[0]));
+         		 bio.putExtra("POS",tokens[0]);
          		 startActivity(bio);
          	     db.close();
          

@@ -41,13 +41,13 @@ public class PagesFragment extends Fragment {
     	 
    	  	 recordsql db = new recordsql(getActivity());
     	 db.open();
-    	 String temp2 = db.getData();
+    	 String returnedData = db.getData();
     	 
     	 // Each newline-separated line becomes one row. An empty result gives no row.
-    	 String[] outputstream = temp2.isEmpty() ? new String[0] : temp2.split("\n");
+    	 String[] products = returnedData.isEmpty() ? new String[0] : returnedData.split("\n");
     	 db.getTargetID();
    	  	 
-  	  	ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), R.layout.listsystem, R.id.product_name,outputstream);            
+  	  	ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), R.layout.listsystem, R.id.product_name,products);            
 	        mListView.setAdapter(adapter);
 	         db.close();
 	         
@@ -57,21 +57,21 @@ public class PagesFragment extends Fragment {
 	        		recordsql db = new recordsql(getActivity());
 	            	db.open();
 	            
-	            	 String RAMOUT = (String) mListView.getItemAtPosition(position);
+	            	 String row = (String) mListView.getItemAtPosition(position);
 	             	 // Rows need at least eight space-separated tokens. For "12 a b c d e f g",
 	             	 // the identifier is "12" and the time key is "c d e f g".
-	             	 String[] date = RAMOUT.split(" ");
-	             	 String TIME_NOW = date[3]+" "+date[4]+" "+date[5]+" "+date[6]+" "+date[7];
+	             	 String[] tokens = row.split(" ");
+	             	 String TIME_NOW = tokens[3]+" "+tokens[4]+" "+tokens[5]+" "+tokens[6]+" "+tokens[7];
 		
 	             	 db.getIDFactor(TIME_NOW);
-	             	 db.getEntryID(date[0]);
+	             	 db.getEntryID(tokens[0]);
 	             			 
-	        		 db.ForceID(date[0]);
+	        		 db.ForceID(tokens[0]);
 	             	 db.getTargetID();
 	             	 Intent bio = new Intent(getActivity(),biodataviewer.class);
 	             	 bio.putExtra("TYPE","SEARCH");
-	             	 bio.putExtra("DATA",db.getEntryID(date[0]));
-	         		 bio.putExtra("POS",date[0]);
+	             	 bio.putExtra("DATA",db.getEntryID(tokens[0]));
+	         		 bio.putExtra("POS",tokens[0]);
 	         		 startActivity(bio);
 	         	     db.close();
 	         

@@ -70,25 +70,25 @@ public class PhotosFragment extends Fragment {
                 db.open();
                 // Reads the adapter's current, possibly filtered, items, so the position matches
                 // the row shown.
-                String data = (String) lv.getItemAtPosition(position);
-                // Each row must split into at least eight space-separated tokens, or RAMOUT[7]
+                String row = (String) lv.getItemAtPosition(position);
+                // Each row must split into at least eight space-separated tokens, or tokens[7]
                 // throws; a doubled space yields an empty token and shifts every later index.
-                String[] RAMOUT=data.split(" ");
+                String[] tokens=row.split(" ");
                 // Tokens 3 to 7 are rejoined with single spaces, so "7 a b c d e f g" gives
-                // TIME_NOW "c d e f g" with RAMOUT[0] "7".
-                String TIME_NOW=RAMOUT[3]+" "+RAMOUT[4]+" "+RAMOUT[5]+" "+RAMOUT[6]+" "+RAMOUT[7];
+                // TIME_NOW "c d e f g" with tokens[0] "7".
+                String TIME_NOW=tokens[3]+" "+tokens[4]+" "+tokens[5]+" "+tokens[6]+" "+tokens[7];
                 
          		db.getIDFactor(TIME_NOW);
-         		db.getEntryID(RAMOUT[0]);
-         		db.ForceID(RAMOUT[0]);
+         		db.getEntryID(tokens[0]);
+         		db.ForceID(tokens[0]);
          		db.getTargetID();
          		
          		Intent bio = new Intent(getActivity(),biodataviewer.class);
-         		SaveToPreferences("NAME", db.getIDName(RAMOUT[0]));
+         		SaveToPreferences("NAME", db.getIDName(tokens[0]));
          		bio.putExtra("TYPE", "EDIT");
          		// Needs the open db, so close() comes after this.
-         		bio.putExtra("DATA", db.getEntryID(RAMOUT[0]));
-         		bio.putExtra("POS", RAMOUT[0]);
+         		bio.putExtra("DATA", db.getEntryID(tokens[0]));
+         		bio.putExtra("POS", tokens[0]);
          		startActivity(bio);
          		db.close();
          		// Finishing after starting the editor keeps Back from returning to this list.

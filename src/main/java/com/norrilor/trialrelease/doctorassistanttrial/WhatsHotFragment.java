@@ -53,25 +53,25 @@ public class WhatsHotFragment extends Fragment {
 				recordsql db = new recordsql(getActivity());
                 db.open();
                 // Positions refer to the filtered items, matching the row shown.
-                String data = (String) lv.getItemAtPosition(position);
-                // Each row must split into at least eight space-separated tokens, or RAMOUT[7]
+                String row = (String) lv.getItemAtPosition(position);
+                // Each row must split into at least eight space-separated tokens, or tokens[7]
                 // throws; a doubled space shifts every later index.
-                String[] RAMOUT=data.split(" ");
-                // E.g. "7 a b c d e f g" gives TIME_NOW "c d e f g" and RAMOUT[0] "7".
-                String TIME_NOW=RAMOUT[3]+" "+RAMOUT[4]+" "+RAMOUT[5]+" "+RAMOUT[6]+" "+RAMOUT[7];
+                String[] tokens=row.split(" ");
+                // E.g. "7 a b c d e f g" gives TIME_NOW "c d e f g" and tokens[0] "7".
+                String TIME_NOW=tokens[3]+" "+tokens[4]+" "+tokens[5]+" "+tokens[6]+" "+tokens[7];
                 
          		db.getIDFactor(TIME_NOW);
-         		db.getEntryID(RAMOUT[0]);
-         		db.ForceID(RAMOUT[0]);
-         		SaveToPreferences("NAME", db.getIDName(RAMOUT[0]));
+         		db.getEntryID(tokens[0]);
+         		db.ForceID(tokens[0]);
+         		SaveToPreferences("NAME", db.getIDName(tokens[0]));
          		db.getTargetID();
          		
          		Intent progressnotelauncher = new Intent(getActivity(),history.class);
-         		progressnotelauncher.putExtra("DATA", db.getEntryID(RAMOUT[0]));
+         		progressnotelauncher.putExtra("DATA", db.getEntryID(tokens[0]));
          		// Closed after the last db read; the remaining extras need no database.
          		db.close();
          		progressnotelauncher.putExtra("TYPE", "ALLOCATE");
-         		progressnotelauncher.putExtra("POS", RAMOUT[0]);
+         		progressnotelauncher.putExtra("POS", tokens[0]);
          		startActivity(progressnotelauncher);
          		// Finishing keeps Back from returning to this list.
          		getActivity().finish();

@@ -112,10 +112,10 @@ public class biodataviewer extends Activity
 	    if(TYPE.contentEquals("SEARCH"))
 		{
 		
-		    String[] RAWLEN = DATA.split("!");
+		    String[] SECTIONS = DATA.split("!");
 		    // The biodata part holds seven ':'-separated fields: name, age, gender, occupation,
 		    // address, contact, email. The indices below depend on that order.
-		    BIO = RAWLEN[0].split(":");
+		    BIO = SECTIONS[0].split(":");
 			next.setText("Next View");
 			name.setText(BIO[0]);
 			age.setText(BIO[1]);
@@ -146,8 +146,8 @@ public class biodataviewer extends Activity
 	    if(TYPE.contentEquals("EDIT"))
 		{
 
-	    	 String[] RAWLEN = DATA.split("!");
-			 BIO = RAWLEN[0].split(":");
+	    	 String[] SECTIONS = DATA.split("!");
+			 BIO = SECTIONS[0].split(":");
 
 			next.setText("Next View");
 		
@@ -365,12 +365,12 @@ public class biodataviewer extends Activity
         {
         case R.id.action_list:
         	
-            Dialog d1 = new Dialog(biodataviewer.this);
-    		d1.setCancelable(true);
-    		d1.setCanceledOnTouchOutside(true);
-    		d1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-    		d1.setContentView(getLayoutInflater().inflate(R.layout.normval, null));
-    		d1.show();
+            Dialog dialog = new Dialog(biodataviewer.this);
+    		dialog.setCancelable(true);
+    		dialog.setCanceledOnTouchOutside(true);
+    		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+    		dialog.setContentView(getLayoutInflater().inflate(R.layout.normval, null));
+    		dialog.show();
     		return true;
     
     		
@@ -491,12 +491,12 @@ public class biodataviewer extends Activity
 			             
 			            	// The other five parts are copied from DATA as received, so only
 			            	// biodata is rewritten. DATA must split into at least six parts.
-			            	String[] RAWLEN = DATA.split("!");
-			 				HISTORY = RAWLEN[1];
-			 				HISTORYTWO = RAWLEN[2];
-			 				VITALS = RAWLEN[3];
-			 				SYSTEMIC = RAWLEN[4];
-			 				INVESTIGATIONS = RAWLEN[5];
+			            	String[] SECTIONS = DATA.split("!");
+			 				HISTORY = SECTIONS[1];
+			 				HISTORYTWO = SECTIONS[2];
+			 				VITALS = SECTIONS[3];
+			 				SYSTEMIC = SECTIONS[4];
+			 				INVESTIGATIONS = SECTIONS[5];
 
 
 			       //----------------------------------------------------------------------------------------------------------------------//
@@ -623,13 +623,13 @@ public class biodataviewer extends Activity
     			             SharedPreferences settings = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
     			             
     			             
-    			            	String[] RAWLEN = DATA.split("!");
+    			            	String[] SECTIONS = DATA.split("!");
 	    					    			
-    			            	HISTORY = RAWLEN[1];
-	    	        			HISTORYTWO = RAWLEN[2];
-	    	        			VITALS = RAWLEN[3];
-	    	        			SYSTEMIC = RAWLEN[4];
-	    	        			INVESTIGATIONS = RAWLEN[5];
+    			            	HISTORY = SECTIONS[1];
+	    	        			HISTORYTWO = SECTIONS[2];
+	    	        			VITALS = SECTIONS[3];
+	    	        			SYSTEMIC = SECTIONS[4];
+	    	        			INVESTIGATIONS = SECTIONS[5];
 	    	        			PATIENTNAME = settings.getString("NAME", PATIENTNAME);
 	    	        
 	    				

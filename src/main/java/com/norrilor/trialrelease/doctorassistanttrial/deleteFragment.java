@@ -37,7 +37,7 @@ public class deleteFragment extends Fragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The row id is the first space-separated token of the row.
-				final String[] RAMOUT = ((String) lv.getItemAtPosition(position)).split(" ");
+				final String[] tokens = ((String) lv.getItemAtPosition(position)).split(" ");
 				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 				builder.setTitle("Doctor Assistant");
 				builder.setIcon(R.drawable.delete);
@@ -47,7 +47,7 @@ public class deleteFragment extends Fragment {
 							public void onClick(DialogInterface dialog, int id) {
 								recordsql db = new recordsql(getActivity());
 								db.open();
-								db.deleteEntry(Long.parseLong(RAMOUT[0]));
+								db.deleteEntry(Long.parseLong(tokens[0]));
 								db.close();
 								Toast.makeText(getActivity(), "Record deleted", Toast.LENGTH_SHORT).show();
 								showList();

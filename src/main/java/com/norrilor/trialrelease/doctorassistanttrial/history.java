@@ -137,8 +137,8 @@ public class history extends Activity {
         // in the extras, because every branch calls TYPE.contentEquals and a missing extra leaves
         // it null.
         if (TYPE.contentEquals("SEARCH")){
-            String[] RAWLEN = DATA.split("!");
-            HISTORY = RAWLEN[1].split(":");
+            String[] SECTIONS = DATA.split("!");
+            HISTORY = SECTIONS[1].split(":");
             presentingone.setText(HISTORY[0]);
             presentingtwo.setText(HISTORY[1]);
             presentingthree.setText(HISTORY[2]);
@@ -265,8 +265,8 @@ public class history extends Activity {
         // EDIT and ALLOCATE reload from DATA after the restore block, so their stored record
         // replaces any draft.
         if (TYPE.contentEquals("EDIT")){
-            String[] RAWLEN = DATA.split("!");
-            HISTORY = RAWLEN[1].split(":");
+            String[] SECTIONS = DATA.split("!");
+            HISTORY = SECTIONS[1].split(":");
             presentingone.setText(HISTORY[0]);
             presentingtwo.setText(HISTORY[1]);
             presentingthree.setText(HISTORY[2]);
@@ -324,8 +324,8 @@ public class history extends Activity {
         }
 
         if (TYPE.contentEquals("ALLOCATE")){
-            String[] RAWLEN = DATA.split("!");
-            HISTORY = RAWLEN[1].split(":");
+            String[] SECTIONS = DATA.split("!");
+            HISTORY = SECTIONS[1].split(":");
             presentingone.setText(HISTORY[0]);
             presentingtwo.setText(HISTORY[1]);
             presentingthree.setText(HISTORY[2]);
@@ -376,9 +376,8 @@ public class history extends Activity {
 
             // ALLOCATE also stores the biodata section under the "BIODATA" preference. The
             // non-ALLOCATE save paths below read it back from there.
-            String[] OUTRAM = DATA.split("!");
-            BIODATA = OUTRAM[0];
-            SaveToPreferences("BIODATA", OUTRAM[0]);
+            BIODATA = SECTIONS[0];
+            SaveToPreferences("BIODATA", SECTIONS[0]);
 
             FIELD1 = HISTORY[0]; FIELD2 = HISTORY[1]; FIELD3 = HISTORY[2]; FIELD4 = HISTORY[3]; FIELD5 = HISTORY[4]; FIELD6 = HISTORY[5]; FIELD7 = HISTORY[6]; FIELD8 = HISTORY[7]; FIELD9 = HISTORY[8]; FIELD10 = HISTORY[9];
             FIELD11 = HISTORY[10];
@@ -682,12 +681,12 @@ public class history extends Activity {
                                                 + FIELD11 + ":" + FIELD12 + ":" + FIELD13 + ":" + FIELD14 + ":" + FIELD15;
 
                                         //update requires BIO,HISTORY1,HISTORY2VITALS,SYSTEMIC,INVESTIGATIONS, Needed: NAME, DATE
-                                        String[] RAWLEN = DATA.split("!");
-                                        BIODATA = RAWLEN[0];
-                                        HISTORYTWO = RAWLEN[2];
-                                        VITALS = RAWLEN[3];
-                                        SYSTEMIC = RAWLEN[4];
-                                        INVESTIGATIONS = RAWLEN[5];
+                                        String[] SECTIONS = DATA.split("!");
+                                        BIODATA = SECTIONS[0];
+                                        HISTORYTWO = SECTIONS[2];
+                                        VITALS = SECTIONS[3];
+                                        SYSTEMIC = SECTIONS[4];
+                                        INVESTIGATIONS = SECTIONS[5];
                                         // The patient name comes from the "NAME" preference, not
                                         // from DATA. If that key is absent, PATIENTNAME keeps its
                                         // current value, which is null on first use. The date
@@ -776,9 +775,9 @@ public class history extends Activity {
 
                                         PATIENTNAME = settings.getString("NAME", PATIENTNAME);
 
-                                        String[] RAWLEN = DATA.split("!");
-                                        BIODATA = RAWLEN[0];
-                                        SaveToPreferences("BIODATA",RAWLEN[0]);
+                                        String[] SECTIONS = DATA.split("!");
+                                        BIODATA = SECTIONS[0];
+                                        SaveToPreferences("BIODATA",SECTIONS[0]);
                                         ////////////////////////////////Get SystemDate////////////////////////////////
                                         String currentDateTimeString = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
 
@@ -981,12 +980,12 @@ public class history extends Activity {
                             + FIELD11 + ":" + FIELD12 + ":" + FIELD13 + ":" + FIELD14 + ":" + FIELD15;
 
                     //update requires BIO,HISTORY1,HISTORY2VITALS,SYSTEMIC,INVESTIGATIONS, Needed: NAME, DATE
-                    String[] RAWLEN = DATA.split("!");
-                    BIODATA = RAWLEN[0];
-                    HISTORYTWO = RAWLEN[2];
-                    VITALS = RAWLEN[3];
-                    SYSTEMIC = RAWLEN[4];
-                    INVESTIGATIONS = RAWLEN[5];
+                    String[] SECTIONS = DATA.split("!");
+                    BIODATA = SECTIONS[0];
+                    HISTORYTWO = SECTIONS[2];
+                    VITALS = SECTIONS[3];
+                    SYSTEMIC = SECTIONS[4];
+                    INVESTIGATIONS = SECTIONS[5];
                     PATIENTNAME = settings.getString("NAME", PATIENTNAME);
                     ////////////////////////////////Get SystemDate////////////////////////////////
                     String currentDateTimeString = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
@@ -1069,8 +1068,8 @@ public class history extends Activity {
 
                     PATIENTNAME = settings.getString("NAME", PATIENTNAME);
 
-                    String[] OUTRAM = DATA.split("!");
-                    BIODATA = OUTRAM[0];
+                    String[] SECTIONS = DATA.split("!");
+                    BIODATA = SECTIONS[0];
                     ////////////////////////////////Get SystemDate////////////////////////////////
                     String currentDateTimeString = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
 
@@ -1080,8 +1079,8 @@ public class history extends Activity {
                     String SYSTEMIC = " : : : : : : : ";
                     String INVESTIGATIONS = " : : : : : : : : : : : : : : : : : : : ";
 
-                    // OUTRAM[0] is the same value just stored in BIODATA.
-                    mDbHelper.createEntry(PATIENTNAME, currentDateTimeString, OUTRAM[0], HISTORYONE, HISTORYTWO, VITALS, SYSTEMIC, INVESTIGATIONS);
+                    // SECTIONS[0] is the same value just stored in BIODATA.
+                    mDbHelper.createEntry(PATIENTNAME, currentDateTimeString, SECTIONS[0], HISTORYONE, HISTORYTWO, VITALS, SYSTEMIC, INVESTIGATIONS);
 
                     //close DataBase
                     mDbHelper.close();
@@ -1204,9 +1203,9 @@ public class history extends Activity {
                 // last, or null.
                 if (TYPE.contentEquals("ALLOCATE")) {
                     Intent intent = new Intent(this, MainActivity.class);
-                    String[] RAWLEN = DATA.split("!");
-                    BIODATA = RAWLEN[0];
-                    SaveToPreferences("BIODATA", RAWLEN[0]);
+                    String[] SECTIONS = DATA.split("!");
+                    BIODATA = SECTIONS[0];
+                    SaveToPreferences("BIODATA", SECTIONS[0]);
                     intent.putExtra("TYPE", "refill");
                     SaveToPreferences("biodata", "restorestate");
                     SaveToPreferences("history", "restorestate");

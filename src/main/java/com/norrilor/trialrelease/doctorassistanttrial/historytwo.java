@@ -55,7 +55,7 @@ public class historytwo extends Activity {
 	String DATA;
 	String history;
 	String BIODATA;
-	String HiSTORY;
+	String HISTORYONE;
 	String VITALS;
 	String SYSTEMIC;
 	String INVESTIGATIONS;
@@ -608,9 +608,9 @@ public class historytwo extends Activity {
 			// A searched record is only viewed here, so closing goes straight to MainActivity
 			// without a save prompt.
 			if(TYPE.contentEquals("SEARCH")){ 
-				Intent nd = new Intent(this,MainActivity.class);
-				nd.putExtra("TYPE","NULL");
-				startActivity(nd);
+				Intent intent = new Intent(this,MainActivity.class);
+				intent.putExtra("TYPE","NULL");
+				startActivity(intent);
 				finish();
 			} else{
 				// The dialog cannot be cancelled. Ok saves according to TYPE, and Cancel returns
@@ -704,12 +704,12 @@ public class historytwo extends Activity {
 
 							//Retrieve the extracted data
 
-							String [] RAWLEN = DATA.split("!");
-							BIODATA=RAWLEN[0];
-							HiSTORY=RAWLEN[1];
-							VITALS=RAWLEN[3];
-							SYSTEMIC=RAWLEN[4];
-							INVESTIGATIONS=RAWLEN[5];
+							String [] SECTIONS = DATA.split("!");
+							BIODATA=SECTIONS[0];
+							HISTORYONE=SECTIONS[1];
+							VITALS=SECTIONS[3];
+							SYSTEMIC=SECTIONS[4];
+							INVESTIGATIONS=SECTIONS[5];
 
 							PATIENTNAME=settings.getString("NAME", PATIENTNAME);
 							String SYSTEMTIME =DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
@@ -717,16 +717,16 @@ public class historytwo extends Activity {
 							// POSITION must be a decimal row id, since Long.parseLong throws
 							// NumberFormatException on anything else. The save time is formatted
 							// with the default locale's date-time style.
-							mDbHelper.updateEntry(Long.parseLong(POSITION),PATIENTNAME, SYSTEMTIME,BIODATA,HiSTORY,OUTPUT_BUFFER,VITALS,SYSTEMIC,INVESTIGATIONS);
+							mDbHelper.updateEntry(Long.parseLong(POSITION),PATIENTNAME, SYSTEMTIME,BIODATA,HISTORYONE,OUTPUT_BUFFER,VITALS,SYSTEMIC,INVESTIGATIONS);
 							mDbHelper.close();
 
 							Toast.makeText(getApplicationContext(),
 									"Record updated successfully",
 									Toast.LENGTH_SHORT).show();	
 
-							Intent mm = new Intent(historytwo.this,MainActivity.class);
-							mm.putExtra("TYPE","NULL");
-							startActivity(mm);
+							Intent intent = new Intent(historytwo.this,MainActivity.class);
+							intent.putExtra("TYPE","NULL");
+							startActivity(intent);
 							finish();
 						}
 						else if(TYPE.contentEquals("ALLOCATE")){
@@ -813,7 +813,7 @@ public class historytwo extends Activity {
 							// For a new record, name, biodata and history come from preferences
 							// rather than from DATA.
 							BIODATA = settings.getString("BIODATA",BIODATA);
-							HiSTORY = settings.getString("HISTORY",HiSTORY);
+							HISTORYONE = settings.getString("HISTORY",HISTORYONE);
 							// A new record has no vitals, systemic or investigations data yet.
 							// Each is stored as blank slots, spaces joined by colons, so the later
 							// pages can split it into blank fields.
@@ -823,16 +823,16 @@ public class historytwo extends Activity {
 							String SYSTEMTIME =DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
 
 							//Insert the record into the database
-							mDbHelper.createEntry(PATIENTNAME,SYSTEMTIME,BIODATA,HiSTORY,OUTPUT_BUFFER,local_vitals,local_systemic,local_investigations);
+							mDbHelper.createEntry(PATIENTNAME,SYSTEMTIME,BIODATA,HISTORYONE,OUTPUT_BUFFER,local_vitals,local_systemic,local_investigations);
 							mDbHelper.close();
 
 							Toast.makeText(getApplicationContext(),
 									"New record created",
 									Toast.LENGTH_SHORT).show();	
 
-							Intent mm = new Intent(historytwo.this,MainActivity.class);
-							mm.putExtra("TYPE","NULL");
-							startActivity(mm);
+							Intent intent = new Intent(historytwo.this,MainActivity.class);
+							intent.putExtra("TYPE","NULL");
+							startActivity(intent);
 							finish();
 
 						}
@@ -918,23 +918,23 @@ public class historytwo extends Activity {
 							//Gather from the previous activity classes
 							PATIENTNAME = settings.getString("NAME",PATIENTNAME);
 							BIODATA = settings.getString("BIODATA",BIODATA);
-							HiSTORY = settings.getString("HISTORY",HiSTORY);
+							HISTORYONE = settings.getString("HISTORY",HISTORYONE);
 							String  local_vitals = " : : : : : : : : : : : : : ";
 							String  local_systemic = " : : : : : : : ";
 							String  local_investigations = " : : : : : : : : : : : : : : : : : : : ";
 							String SYSTEMTIME =DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
 
 							//Insert the record into the database
-							mDbHelper.createEntry(PATIENTNAME,SYSTEMTIME,BIODATA,HiSTORY,OUTPUT_BUFFER,local_vitals,local_systemic,local_investigations);
+							mDbHelper.createEntry(PATIENTNAME,SYSTEMTIME,BIODATA,HISTORYONE,OUTPUT_BUFFER,local_vitals,local_systemic,local_investigations);
 							mDbHelper.close();
 
 							Toast.makeText(getApplicationContext(),
 									"New record created",
 									Toast.LENGTH_SHORT).show();	
 
-							Intent nd = new Intent(historytwo.this,MainActivity.class);
-							nd.putExtra("TYPE","NULL");
-							startActivity(nd);
+							Intent intent = new Intent(historytwo.this,MainActivity.class);
+							intent.putExtra("TYPE","NULL");
+							startActivity(intent);
 							finish();
 						}
 					}
@@ -942,9 +942,9 @@ public class historytwo extends Activity {
 				builder.setNegativeButton("Cancel",
 						new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
-						Intent nd = new Intent(historytwo.this,MainActivity.class);
-						nd.putExtra("TYPE","NULL");
-						startActivity(nd);
+						Intent intent = new Intent(historytwo.this,MainActivity.class);
+						intent.putExtra("TYPE","NULL");
+						startActivity(intent);
 						finish();
 					}
 				});
@@ -1036,26 +1036,26 @@ public class historytwo extends Activity {
 
 				//Retrieve the extracted data
 
-				String [] RAWLEN = DATA.split("!");
-				BIODATA=RAWLEN[0];
-				HiSTORY=RAWLEN[1];
-				VITALS=RAWLEN[3];
-				SYSTEMIC=RAWLEN[4];
-				INVESTIGATIONS=RAWLEN[5];
+				String [] SECTIONS = DATA.split("!");
+				BIODATA=SECTIONS[0];
+				HISTORYONE=SECTIONS[1];
+				VITALS=SECTIONS[3];
+				SYSTEMIC=SECTIONS[4];
+				INVESTIGATIONS=SECTIONS[5];
 
 				PATIENTNAME=settings.getString("NAME", PATIENTNAME);
 				String SYSTEMTIME =DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
 
-				mDbHelper.updateEntry(Long.parseLong(POSITION),PATIENTNAME, SYSTEMTIME,BIODATA,HiSTORY,OUTPUT_BUFFER,VITALS,SYSTEMIC,INVESTIGATIONS);
+				mDbHelper.updateEntry(Long.parseLong(POSITION),PATIENTNAME, SYSTEMTIME,BIODATA,HISTORYONE,OUTPUT_BUFFER,VITALS,SYSTEMIC,INVESTIGATIONS);
 				mDbHelper.close();
 
 				Toast.makeText(getApplicationContext(),
 						"Record updated successfully",
 						Toast.LENGTH_SHORT).show();	
 
-				Intent mm = new Intent(this,MainActivity.class);
-				mm.putExtra("TYPE","NULL");
-				startActivity(mm);
+				Intent intent = new Intent(this,MainActivity.class);
+				intent.putExtra("TYPE","NULL");
+				startActivity(intent);
 				finish();
 			}
 			else{
@@ -1141,23 +1141,23 @@ public class historytwo extends Activity {
 				mDbHelper.getTargetID(); 
 				PATIENTNAME = settings.getString("NAME",PATIENTNAME);
 				BIODATA = settings.getString("BIODATA",BIODATA);
-				HiSTORY = settings.getString("HISTORY",HiSTORY);
+				HISTORYONE = settings.getString("HISTORY",HISTORYONE);
 				String  local_vitals = " : : : : : : : : : : : : : ";
 				String  local_systemic = " : : : : : : : ";
 				String  local_investigations = " : : : : : : : : : : : : : : : : : : : ";
 				String SYSTEMTIME =DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
 
 				//Insert the record into the database
-				mDbHelper.createEntry(PATIENTNAME,SYSTEMTIME,BIODATA,HiSTORY,OUTPUT_BUFFER,local_vitals,local_systemic,local_investigations);
+				mDbHelper.createEntry(PATIENTNAME,SYSTEMTIME,BIODATA,HISTORYONE,OUTPUT_BUFFER,local_vitals,local_systemic,local_investigations);
 				mDbHelper.close();
 
 				Toast.makeText(getApplicationContext(),
 						"New record created",
 						Toast.LENGTH_SHORT).show();	
 
-				Intent mm = new Intent(this,MainActivity.class);
-				mm.putExtra("TYPE","NULL");
-				startActivity(mm);
+				Intent intent = new Intent(this,MainActivity.class);
+				intent.putExtra("TYPE","NULL");
+				startActivity(intent);
 				finish();
 			}
 			handled = true;

@@ -886,23 +886,23 @@ SaveToPreferences("investigations","pointeroff");
 			// and TYPE are passed on unchanged.
 			case android.view.KeyEvent.KEYCODE_BACK:{
 				if(TYPE.contentEquals("SEARCH")){
-		 			 Intent his = new Intent(investigations.this,systemic.class);his.putExtra("DATA",DATA);
-						his.putExtra("TYPE", TYPE);
-		 			startActivity(his);
+		 			 Intent intent = new Intent(investigations.this,systemic.class);intent.putExtra("DATA",DATA);
+						intent.putExtra("TYPE", TYPE);
+		 			startActivity(intent);
 		 			 finish();
 		 		 }else
 		 			 
 		 			if(TYPE.contentEquals("EDIT")){
-		 			 Intent his = new Intent(investigations.this,systemic.class);his.putExtra("DATA",DATA);
-					his.putExtra("TYPE", TYPE);
-					his.putExtra("POS", POSITION);
-		 			startActivity(his);
+		 			 Intent intent = new Intent(investigations.this,systemic.class);intent.putExtra("DATA",DATA);
+					intent.putExtra("TYPE", TYPE);
+					intent.putExtra("POS", POSITION);
+		 			startActivity(intent);
 		 			 finish();
 		 		 }else {
 			 // New-record mode: the current fields are kept as a draft, and the previous screen is
 			 // opened with TYPE "refill".
-			 Intent his = new Intent(investigations.this,systemic.class);his.putExtra("DATA",DATA);
-			 his.putExtra("TYPE","refill");
+			 Intent intent = new Intent(investigations.this,systemic.class);intent.putExtra("DATA",DATA);
+			 intent.putExtra("TYPE","refill");
 			 
 				// The tags in FIELD11-FIELD19 are not read from the boxes. They keep their last
 				// clicked or loaded value.
@@ -915,7 +915,7 @@ SaveToPreferences("investigations","pointeroff");
 				// preferences the next time they open.
 				SaveToPreferences("systemic","restorestate");
 				SaveToPreferences("investigations","restorestate");
-		 		startActivity(his);
+		 		startActivity(intent);
 		 		 finish();
 		    	
 			}
@@ -963,12 +963,12 @@ SaveToPreferences("investigations","pointeroff");
 		   */
 		  public void autosize(){
 					// Small, normal and undefined screen sizes are locked to landscape
-					int screenMask = getResources().getConfiguration().screenLayout;
-					if ((screenMask & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
+					int screenLayout = getResources().getConfiguration().screenLayout;
+					if ((screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
 							setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-						} else if ((screenMask & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL) {
+						} else if ((screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL) {
 							setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-						} else if ((screenMask & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_UNDEFINED) {
+						} else if ((screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_UNDEFINED) {
 							setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 						}
 		  }

@@ -73,8 +73,8 @@ public class progressnote extends Activity{
 		else{FIELD6=historythree.getText().toString();}
 					
 					
-		String RAWLEN[] = DATA.split("!");
-		HISTORY = RAWLEN[1].split(":");
+		String SECTIONS[] = DATA.split("!");
+		HISTORY = SECTIONS[1].split(":");
 		 
 		FIELD7=HISTORY[6];
 		FIELD8=HISTORY[7];
@@ -89,13 +89,13 @@ public class progressnote extends Activity{
 		String OUTPUT_BUFFER = FIELD1+":"+FIELD2+":"+FIELD3+":"+FIELD4+":"+FIELD5+":"+
 		FIELD6+":"+FIELD7+":"+FIELD8+":"+FIELD9+":"+FIELD10+":"+FIELD11+":"+FIELD12+
 		":"+FIELD13+":"+FIELD14+":"+FIELD15;
-		BIO = RAWLEN[0].split(":");
+		BIO = SECTIONS[0].split(":");
 		 
-		SaveToPreferences("BIODATA",RAWLEN[0]);
+		SaveToPreferences("BIODATA",SECTIONS[0]);
 		SaveToPreferences("NAME",BIO[0]);
 		SaveToPreferences("HISTORY",OUTPUT_BUFFER);
-		SaveToPreferences("HISTORYTWO",RAWLEN[2]);
-		SaveToPreferences("VITALS",RAWLEN[3]);
+		SaveToPreferences("HISTORYTWO",SECTIONS[2]);
+		SaveToPreferences("VITALS",SECTIONS[3]);
 
 		Intent systemic = new Intent(progressnote.this,systemic.class);
 		systemic.putExtra("DATA",DATA);

@@ -110,14 +110,14 @@ return c;
 			ourHelper.close();
 		}
 
-		public long createEntry(String NAME, String TIME, String BIODATA, String HISTORY, String HISTORYTWO, String vITALS, String SYSTEMIC, String INVESTIGATIONS) {
+		public long createEntry(String NAME, String TIME, String BIODATA, String HISTORY, String HISTORYTWO, String VITALS, String SYSTEMIC, String INVESTIGATIONS) {
 			ContentValues cv = new ContentValues();
 			cv.put(KEY_NAME, NAME);
 			cv.put(KEY_TIME, TIME);
 			cv.put(KEY_BIODATA, BIODATA);
 			cv.put(KEY_HISTORY, HISTORY);
 			cv.put(KEY_HISTORYTWO, HISTORYTWO);
-			cv.put(KEY_VITALS, vITALS);
+			cv.put(KEY_VITALS, VITALS);
 			cv.put(KEY_SYSTEMIC, SYSTEMIC);
 			cv.put(KEY_INVESTIGATIONS, INVESTIGATIONS);
 			return ourDatabase.insert(DATABASE_TABLE, null, cv);
@@ -216,43 +216,43 @@ return c;
 		Cursor c = ourDatabase.query(DATABASE_TABLE, columns, KEY_TIME + " = ?", new String[] { String.valueOf(time) },
 				null, null, null);
 
-		String holdQ = null;
+		String name = null;
 		// loop through the database
 		while(c.moveToNext()){
 			int iRow = c.getColumnIndex(KEY_ROWID);
 			int iName = c.getColumnIndex(KEY_NAME);
 			ENTRY_ID = c.getString(iRow);
-			holdQ = c.getString(iName);
+			name = c.getString(iName);
 		}
 		
 		
 		c.close();
 		// note that ourDatabase.query might return an exception and may
 		// therefore need this method to be surrounded with a try catch
-		return holdQ;
+		return name;
 	}
 	
-	public String getIDName(String names) {
+	public String getIDName(String ID) {
 		ourDatabase = ourHelper.getWritableDatabase();
 		// define which columns you want to retrieve
 		String[] columns = new String[] { KEY_ROWID, KEY_TIME, KEY_NAME };
 		// Cursor helps you get data from SQLite databases and it loops
 		// through the database
-		Cursor c = ourDatabase.query(DATABASE_TABLE, columns, KEY_ROWID + " = ?", new String[] { String.valueOf(names) },
+		Cursor c = ourDatabase.query(DATABASE_TABLE, columns, KEY_ROWID + " = ?", new String[] { String.valueOf(ID) },
 				null, null, null);
 
-		String holdQ = null;
+		String name = null;
 		// loop through the database
 		while(c.moveToNext()){
 			int iName = c.getColumnIndex(KEY_NAME);
-			holdQ = c.getString(iName);
+			name = c.getString(iName);
 		}
 		
 		
 		c.close();
 		// note that ourDatabase.query might return an exception and may
 		// therefore need this method to be surrounded with a try catch
-		return holdQ;
+		return name;
 	}
 	
 	public String getEntryID(String ID) {
@@ -266,7 +266,7 @@ return c;
 		// useful variables to find columns names
 
 		String result = "";
-		String lastresult;
+		String record;
 		int iBiodata = c.getColumnIndex(KEY_BIODATA);
 		int iHistory = c.getColumnIndex(KEY_HISTORY);
 		int iHistoryTwo = c.getColumnIndex(KEY_HISTORYTWO);
@@ -274,21 +274,21 @@ return c;
 		int iSystemic = c.getColumnIndex(KEY_SYSTEMIC);
 		int iInvestigations = c.getColumnIndex(KEY_INVESTIGATIONS);
 		String biodata;
-		String generalexam;
-		String mdpartone;
-		String mdparttwo;
-		String last;
-		String launcher;
+		String history;
+		String historytwo;
+		String vitals;
+		String systemic;
+		String investigations;
 		// loop through the database
 		while(c.moveToNext()){
 			biodata = c.getString(iBiodata);
-			generalexam = c.getString(iHistory);
-			mdpartone = c.getString(iHistoryTwo);
-			mdparttwo = c.getString(iVitals);
-			last = c.getString(iSystemic);
-			launcher = c.getString(iInvestigations);
-			lastresult = biodata + "!" + generalexam + "!" + mdpartone + "!" +  mdparttwo + "!" +  last + "!" + launcher;
-			result = result + lastresult;
+			history = c.getString(iHistory);
+			historytwo = c.getString(iHistoryTwo);
+			vitals = c.getString(iVitals);
+			systemic = c.getString(iSystemic);
+			investigations = c.getString(iInvestigations);
+			record = biodata + "!" + history + "!" + historytwo + "!" +  vitals + "!" +  systemic + "!" + investigations;
+			result = result + record;
 		}
 		
 		

@@ -95,10 +95,10 @@ public class systemic extends Activity {
          {
 			  // DATA holds one record split on '!': 0 biodata, 1 history, 2 historytwo, 3 vitals,
 			  // 4 this screen's segment, 5 investigations. The save path reads the same layout.
-			  String[] RAWLEN = DATA.split("!");
+			  String[] SECTIONS = DATA.split("!");
    			// The segment must split into at least eight entries, in the order cvs, rs, git,
    			// renal, cns, musc, obg, provdiag.
-   			SYSTEMIC = RAWLEN[4].split(":");
+   			SYSTEMIC = SECTIONS[4].split(":");
    			next.setText("Next View");
          cvs.setText(SYSTEMIC[0]);
     	 rs.setText(SYSTEMIC[1]);
@@ -153,8 +153,8 @@ public class systemic extends Activity {
 		// text stays.
 		if(TYPE.contentEquals("EDIT"))/*carry out actions for the users input type (EDIT)*/
          {
-			   String[] RAWLEN = DATA.split("!");
-   			SYSTEMIC = RAWLEN[4].split(":");
+			   String[] SECTIONS = DATA.split("!");
+   			SYSTEMIC = SECTIONS[4].split(":");
    			next.setText("Next View");
 	         cvs.setText(SYSTEMIC[0]);
 	    	 rs.setText(SYSTEMIC[1]);
@@ -235,13 +235,13 @@ public class systemic extends Activity {
 						// The form state is saved before leaving, so this screen can refill from
 						// "SYSTEMIC" when its restore flag is set.
 						SaveToPreferences("SYSTEMIC",OUTPUT_BUFFER); /*Save the current form state for app restore*/
-	                  Intent his = new Intent(systemic.this,investigations.class);
+	                  Intent intent = new Intent(systemic.this,investigations.class);
 					  // DATA, TYPE and POS are forwarded unchanged so the next screen works on the
 					  // same record and mode.
-					  his.putExtra("DATA",DATA); /*take data from the previous activity for possible commit to the database*/
-					  his.putExtra("TYPE",TYPE);
-					  his.putExtra("POS",POSITION);
-			           startActivity(his); /*Start the activity*/
+					  intent.putExtra("DATA",DATA); /*take data from the previous activity for possible commit to the database*/
+					  intent.putExtra("TYPE",TYPE);
+					  intent.putExtra("POS",POSITION);
+			           startActivity(intent); /*Start the activity*/
 			           // finish() takes this screen off the back stack, so returning to it means
 			           // starting it again.
 			           finish();
@@ -341,14 +341,14 @@ public class systemic extends Activity {
  		case R.id.action_list:
 			 /* Calls the Dialong box to display normal values of biochemical and haematological references who would whish to get familiar with*/
 			
-			  Dialog sterr = new Dialog(systemic.this); 
+			  Dialog dialog = new Dialog(systemic.this); 
 		        // The normal-values dialog closes on back or on a touch outside it.
-		        sterr.setCancelable(true); 
-		        sterr.setCanceledOnTouchOutside(true);   
-		        sterr.requestWindowFeature(Window.FEATURE_NO_TITLE); 
-		        sterr.setContentView (getLayoutInflater().inflate(R.layout.normval, null));  
+		        dialog.setCancelable(true); 
+		        dialog.setCanceledOnTouchOutside(true);   
+		        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE); 
+		        dialog.setContentView (getLayoutInflater().inflate(R.layout.normval, null));  
 		       
-		        sterr.show();
+		        dialog.show();
 		   
 		 	return true;
  		case R.id.action_settings:
@@ -359,10 +359,10 @@ public class systemic extends Activity {
 		 case R.id.action_close:
 				/*Used when the user whishes to exit the application*/
 			 if(TYPE.contentEquals("SEARCH"))
-	 			{Intent his = new Intent(systemic.this,MainActivity.class);
+	 			{Intent intent = new Intent(systemic.this,MainActivity.class);
 				  // "NULL" is sent as a literal string TYPE, not as a null value.
-				  his.putExtra("TYPE","NULL");
-				  startActivity(his);
+				  intent.putExtra("TYPE","NULL");
+				  startActivity(intent);
 				  finish();
 	 			}
 			 else{
@@ -450,12 +450,12 @@ public class systemic extends Activity {
 						        		// and replaces only this screen's segment with
 						        		// OUTPUT_BUFFER. Index 5 is read, so DATA must hold at
 						        		// least six segments.
-						        		String[] SEPARATE = DATA.split("!"); 
-						        		BIODATA = SEPARATE[0];
-						        		HISTORY = SEPARATE[1];
-						        		HISTORYTWO = SEPARATE[2];
-						        		VITALS = SEPARATE[3];
-						        		INVESTIGATIONS= SEPARATE[5];
+						        		String[] SECTIONS = DATA.split("!"); 
+						        		BIODATA = SECTIONS[0];
+						        		HISTORY = SECTIONS[1];
+						        		HISTORYTWO = SECTIONS[2];
+						        		VITALS = SECTIONS[3];
+						        		INVESTIGATIONS= SECTIONS[5];
 						        		
 						        		
 						        		// POSITION must be a decimal row id, because
@@ -471,9 +471,9 @@ public class systemic extends Activity {
 						                // Toast duration 0 is Toast.LENGTH_SHORT.
 						                Toast.makeText(getApplicationContext(),"Record updated successfully",Toast.LENGTH_SHORT).show();
 						                
-						                Intent his = new Intent(systemic.this,MainActivity.class);
-										  his.putExtra("TYPE","NULL");
-										  startActivity(his);
+						                Intent intent = new Intent(systemic.this,MainActivity.class);
+										  intent.putExtra("TYPE","NULL");
+										  startActivity(intent);
 										  finish();
 					            	 }
 					            	 else if(TYPE.contentEquals("ALLOCATE"))
@@ -553,20 +553,20 @@ public class systemic extends Activity {
 				   // The last createEntry argument fills the investigations segment, the same
 				   // position INVESTIGATIONS takes in updateEntry. On this path a new record
 				   // starts with "Empty Field" in every ':'-separated slot.
-				   String local = "Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field";
+				   String local_investigations = "Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field";
 				   
        		   String SYSTEMTIME = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
 	        /*Call the function that creates an entrant (record)in the database*/
        		mDbHelper.createEntry(PATIENTNAME,SYSTEMTIME,BIODATA,HISTORY,
-       		HISTORYTWO,VITALS,OUTPUT_BUFFER,local);
+       		HISTORYTWO,VITALS,OUTPUT_BUFFER,local_investigations);
 	       
 	        /*Close database*/
 	        mDbHelper.close();/*close the connection to the database and relinquish control*/
 	        Toast.makeText(getApplicationContext(),"New Record created",Toast.LENGTH_SHORT).show();/* Inform the user that the changes have been made succesfully*/
 
-	         Intent his = new Intent(systemic.this,MainActivity.class);
-			  his.putExtra("TYPE","NULL");
-			  startActivity(his);
+	         Intent intent = new Intent(systemic.this,MainActivity.class);
+			  intent.putExtra("TYPE","NULL");
+			  startActivity(intent);
 			  finish();
 					            	 
 					            	 }else
@@ -641,20 +641,20 @@ public class systemic extends Activity {
 			     
 				HISTORYTWO=settings.getString("HISTORYTWO",HISTORYTWO);	         
 				
-				   String local = "Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field";
+				   String local_investigations = "Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field:Empty Field";
 				   
        		   String SYSTEMTIME = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
 	        /*Call the function that creates an entrant (record)in the database*/
        		mDbHelper.createEntry(PATIENTNAME,SYSTEMTIME,BIODATA,HISTORY,
-       		HISTORYTWO,VITALS,OUTPUT_BUFFER,local);
+       		HISTORYTWO,VITALS,OUTPUT_BUFFER,local_investigations);
 	       
 	        /*Close database*/
 	        mDbHelper.close();/*close the connection to the database and relinquish control*/
 	        Toast.makeText(getApplicationContext(),"New Record created",Toast.LENGTH_SHORT).show();/* Inform the user that the changes have been made succesfully*/
 
-	         Intent his = new Intent(systemic.this,MainActivity.class);
-			  his.putExtra("TYPE","NULL");
-			  startActivity(his);
+	         Intent intent = new Intent(systemic.this,MainActivity.class);
+			  intent.putExtra("TYPE","NULL");
+			  startActivity(intent);
 			  finish();
 					            	 }
 							  
@@ -664,9 +664,9 @@ public class systemic extends Activity {
 					             public void onClick(DialogInterface dialog, int id) {
 					            	 
 					            	 // Cancel writes nothing to the database or to preferences.
-					            	 Intent his = new Intent(systemic.this,MainActivity.class);
-									  his.putExtra("TYPE","NULL");
-									  startActivity(his);
+					            	 Intent intent = new Intent(systemic.this,MainActivity.class);
+									  intent.putExtra("TYPE","NULL");
+									  startActivity(intent);
 									  finish();
 					             }
 					         });
@@ -748,12 +748,12 @@ public class systemic extends Activity {
        PATIENTNAME = settings.getString("NAME",PATIENTNAME);
             
       	/*Seprate datas in the database*/
-        		String[] SEPARATE = DATA.split("!"); 
-        		BIODATA = SEPARATE[0];
-        		HISTORY = SEPARATE[1];
-        		HISTORYTWO = SEPARATE[2];
-        		VITALS = SEPARATE[3];
-        		INVESTIGATIONS= SEPARATE[5];
+        		String[] SECTIONS = DATA.split("!"); 
+        		BIODATA = SECTIONS[0];
+        		HISTORY = SECTIONS[1];
+        		HISTORYTWO = SECTIONS[2];
+        		VITALS = SECTIONS[3];
+        		INVESTIGATIONS= SECTIONS[5];
         		
         		
         		String SYSTEMTIME = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
@@ -764,9 +764,9 @@ public class systemic extends Activity {
                 mDbHelper.close();
                 Toast.makeText(getApplicationContext(),"Record updated successfully",Toast.LENGTH_SHORT).show();
  
-                Intent his = new Intent(systemic.this,MainActivity.class);
-  				  his.putExtra("TYPE","NULL");
-  				  startActivity(his);
+                Intent intent = new Intent(systemic.this,MainActivity.class);
+  				  intent.putExtra("TYPE","NULL");
+  				  startActivity(intent);
   				finish();
         	 }
         	 else if(TYPE.contentEquals("ALLOCATE"))
@@ -844,19 +844,19 @@ HISTORYTWO=settings.getString("HISTORYTWO",HISTORYTWO);
 
 // On the save action a new record's investigations segment starts with a single space in every
 // slot, the same marker this screen writes for an empty field.
-String local = " : : : : : : : : : : : : : : : : : : : ";
+String local_investigations = " : : : : : : : : : : : : : : : : : : : ";
 	 String SYSTEMTIME = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
 /*Call the function that creates an entrant (record)in the database*/
 mDbHelper.createEntry(PATIENTNAME,SYSTEMTIME,BIODATA,HISTORY,
-HISTORYTWO,VITALS,OUTPUT_BUFFER,local);
+HISTORYTWO,VITALS,OUTPUT_BUFFER,local_investigations);
 
 /*Close database*/
 mDbHelper.close();/*close the connection to the database and relinquish control*/
 Toast.makeText(getApplicationContext(),"New Record created",Toast.LENGTH_SHORT).show();/* Inform the user that the changes have been made succesfully*/
 
- Intent his = new Intent(systemic.this,MainActivity.class);
-  his.putExtra("TYPE","NULL");
-  startActivity(his);
+ Intent intent = new Intent(systemic.this,MainActivity.class);
+  intent.putExtra("TYPE","NULL");
+  startActivity(intent);
   finish();
         	
         	 
@@ -933,19 +933,19 @@ VITALS= settings.getString("VITALS",VITALS);
 
 HISTORYTWO=settings.getString("HISTORYTWO",HISTORYTWO);	         
 
-String local = " : : : : : : : : : : : : : : : : : : : ";
+String local_investigations = " : : : : : : : : : : : : : : : : : : : ";
 	 String SYSTEMTIME = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
 /*Call the function that creates an entrant (record)in the database*/
 mDbHelper.createEntry(PATIENTNAME,SYSTEMTIME,BIODATA,HISTORY,
-HISTORYTWO,VITALS,OUTPUT_BUFFER,local);
+HISTORYTWO,VITALS,OUTPUT_BUFFER,local_investigations);
 
 /*Close database*/
 mDbHelper.close();/*close the connection to the database and relinquish control*/
 Toast.makeText(getApplicationContext(),"New Record created",Toast.LENGTH_SHORT).show();/* Inform the user that the changes have been made succesfully*/
 
- Intent his = new Intent(systemic.this,MainActivity.class);
-  his.putExtra("TYPE","NULL");
-  startActivity(his);
+ Intent intent = new Intent(systemic.this,MainActivity.class);
+  intent.putExtra("TYPE","NULL");
+  startActivity(intent);
 // The same steps as the ALLOCATE branch.
 finish();
         	 }
@@ -992,24 +992,24 @@ finish();
 		  // screen is not kept.
 		  if(TYPE.contentEquals("SEARCH"))
 		  {
-			  Intent his = new Intent(systemic.this,vitals.class);
-	           his.putExtra("DATA",DATA);
-	           his.putExtra("TYPE",TYPE);
-	           startActivity(his);
+			  Intent intent = new Intent(systemic.this,vitals.class);
+	           intent.putExtra("DATA",DATA);
+	           intent.putExtra("TYPE",TYPE);
+	           startActivity(intent);
 	           finish(); 
 		  }
 		 else if(TYPE.contentEquals("EDIT"))
-		 {Intent his = new Intent(systemic.this,vitals.class);
-        his.putExtra("DATA",DATA);
-        his.putExtra("TYPE",TYPE);
-        his.putExtra("POS",POSITION);
-        startActivity(his);
+		 {Intent intent = new Intent(systemic.this,vitals.class);
+        intent.putExtra("DATA",DATA);
+        intent.putExtra("TYPE",TYPE);
+        intent.putExtra("POS",POSITION);
+        startActivity(intent);
         finish(); }
 		 else
-		 {Intent his = new Intent(systemic.this,vitals.class);
-         his.putExtra("DATA",DATA);
+		 {Intent intent = new Intent(systemic.this,vitals.class);
+         intent.putExtra("DATA",DATA);
          // A new record goes back with TYPE "refill".
-         his.putExtra("TYPE","refill");
+         intent.putExtra("TYPE","refill");
          // Both flags are set so that vitals and, on the way back, this screen refill themselves
          // from preferences instead of from DATA.
          SaveToPreferences("vitals","restorestate");//set next activities to populate from recordsassistantpreferences
@@ -1019,7 +1019,7 @@ finish();
      	// there, or null.
      	initialize();
          SaveToPreferences("SYSTEMIC",OUTPUT_BUFFER);/*Save the current form state for app restore*/
-         startActivity(his);
+         startActivity(intent);
          finish(); }
 		   
 	   return true;
@@ -1034,14 +1034,14 @@ finish();
     	
 
 public void autosize() {
-      int screenMask= getResources().getConfiguration().screenLayout;
+      int screenLayout= getResources().getConfiguration().screenLayout;
 
 		// Large and xlarge screens keep their default orientation.
-		if ((screenMask & Configuration.SCREENLAYOUT_SIZE_MASK)== Configuration.SCREENLAYOUT_SIZE_NORMAL)
+		if ((screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)== Configuration.SCREENLAYOUT_SIZE_NORMAL)
 		{setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);}
-		else if ((screenMask & Configuration.SCREENLAYOUT_SIZE_MASK)== Configuration.SCREENLAYOUT_SIZE_SMALL)
+		else if ((screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)== Configuration.SCREENLAYOUT_SIZE_SMALL)
 		{setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);}
-		else if ((screenMask & Configuration.SCREENLAYOUT_SIZE_MASK)== Configuration.SCREENLAYOUT_SIZE_UNDEFINED)
+		else if ((screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)== Configuration.SCREENLAYOUT_SIZE_UNDEFINED)
 		{ setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);}
 	
 

@@ -634,14 +634,14 @@ public boolean onOptionsItemSelected(MenuItem item) {
 
         // DATA needs at least six "!" sections here. Section 3 is skipped because OUTPUT_BUFFER
         // replaces it.
-        String[] RAWLEN=DATA.split("!"); //Split the stored record into its sections
+        String[] SECTIONS=DATA.split("!"); //Split the stored record into its sections
      		
         		//Extract biodata, history, systemic and investigations into seperate variables
-        BIODATA = RAWLEN[0];
-    	HISTORY = RAWLEN[1];
-    	HISTORYTWO = RAWLEN[2];
-    	SYSTEMIC = RAWLEN[4];
-    	INVESTIGATIONS = RAWLEN[5];
+        BIODATA = SECTIONS[0];
+    	HISTORY = SECTIONS[1];
+    	HISTORYTWO = SECTIONS[2];
+    	SYSTEMIC = SECTIONS[4];
+    	INVESTIGATIONS = SECTIONS[5];
     	
     	// A locale-formatted date and time string, stored as the record's timestamp.
     	String SYSTEMTIME = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
@@ -855,14 +855,14 @@ public boolean onOptionsItemSelected(MenuItem item) {
 		//Create a block for transport
         OUTPUT_BUFFER = FIELD1 + ":" + FIELD2 + ":" + FIELD3 + ":" + FIELD4 + ":" + FIELD5 + ":" + FIELD6 + ":" + FIELD7 + ":" + FIELD8 + ":" + FIELD9 + ":" + FIELD10 + ":" + FIELD11 + ":" + FIELD12+ ":" + FIELD13 + ":" + FIELD14;
 				
-        String[] RAWLEN=DATA.split("!"); //Split the stored record into its sections
+        String[] SECTIONS=DATA.split("!"); //Split the stored record into its sections
      		
         		//Extract biodata, history, systemic and investigations into seperate variables
-        BIODATA = RAWLEN[0];
-    	HISTORY = RAWLEN[1];
-    	HISTORYTWO = RAWLEN[2];
-    	SYSTEMIC = RAWLEN[4];
-    	INVESTIGATIONS = RAWLEN[5];
+        BIODATA = SECTIONS[0];
+    	HISTORY = SECTIONS[1];
+    	HISTORYTWO = SECTIONS[2];
+    	SYSTEMIC = SECTIONS[4];
+    	INVESTIGATIONS = SECTIONS[5];
     	
 		//Retrieve patient name from preferences
     	PATIENTNAME = settings.getString("NAME",PATIENTNAME);	
@@ -1027,32 +1027,32 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
     	if (TYPE.contentEquals("SEARCH")) { 
     	
     	//Places view on new activity & pass through data.
-			Intent his = new Intent (vitals.this,historytwo.class); 
+			Intent intent = new Intent (vitals.this,historytwo.class); 
     	
-				his.putExtra("DATA", DATA);
-				his.putExtra("TYPE",TYPE);
-			    startActivity(his);
+				intent.putExtra("DATA", DATA);
+				intent.putExtra("TYPE",TYPE);
+			    startActivity(intent);
 			    finish();	
      	}
     	else if (TYPE.contentEquals("EDIT")) { 
     		
         	//Places view on new activity & pass through data.
-    			Intent his = new Intent (vitals.this,historytwo.class); 
+    			Intent intent = new Intent (vitals.this,historytwo.class); 
         	
-    				his.putExtra("DATA", DATA);
-    				his.putExtra("TYPE",TYPE);
-    				his.putExtra("POS", POSITION);
-    			    startActivity(his);
+    				intent.putExtra("DATA", DATA);
+    				intent.putExtra("TYPE",TYPE);
+    				intent.putExtra("POS", POSITION);
+    			    startActivity(intent);
     			    finish();	
          	}
     	else
     	{
     	//Create a shared preference. Store data for retreival later
-    	Intent his = new Intent (vitals.this,historytwo.class); 
+    	Intent intent = new Intent (vitals.this,historytwo.class); 
     			 	
-    	his.putExtra("DATA", DATA);
+    	intent.putExtra("DATA", DATA);
 	    // "refill" tells historytwo it is being reopened rather than started fresh.
-	    his.putExtra("TYPE","refill");
+	    intent.putExtra("TYPE","refill");
 	     
     	// Both "restorestate" markers make historytwo and this screen reload their stored drafts
     	// on the next visit.
@@ -1065,7 +1065,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
     	 
     	SaveToPreferences("VITALS", OUTPUT_BUFFER);
     
- 		startActivity(his);
+ 		startActivity(intent);
  		   
  		finish();
     	}

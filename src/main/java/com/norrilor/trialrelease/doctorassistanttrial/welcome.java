@@ -19,7 +19,7 @@ public class welcome extends Activity {
 	String inputlock;
 	EditText userInput;
 	final Context context = this;
-	String value;
+	String password;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -57,7 +57,7 @@ public class welcome extends Activity {
 		
 		SharedPreferences setting = getSharedPreferences("recordsassistantpreferences", MODE_PRIVATE);
 		
-		 value = setting.getString("CODERECORDS", value);
+		 password = setting.getString("CODERECORDS", password);
         // get prompts.xml view
         LayoutInflater li = LayoutInflater.from(context);
         View promptsView = li.inflate(R.layout.prompts, null);
@@ -78,9 +78,8 @@ public class welcome extends Activity {
             .setPositiveButton("Proceed",
               new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog,int id) {
-                	String value2;
-                    value2 = userInput.getText().toString();
-                	if(value2.contentEquals(value))
+                	String typed = userInput.getText().toString();
+                	if(typed.contentEquals(password))
                 	{
                 		Intent bootup = new Intent(welcome.this, entryscreen.class);
         				startActivity(bootup);
