@@ -149,7 +149,7 @@ public class progressFragment extends Fragment{
 					public void onClick(DialogInterface dialog, int id) {
 				if (isNetworkAvailable()) {
 							i = new Intent(android.content.Intent.ACTION_SEND);
-							i.setData(Uri.parse("mail to:"));
+							i.setData(Uri.parse("mailto:"));
 							
 																							
 							if(mailaddress == null || mailaddress.contentEquals("")){
