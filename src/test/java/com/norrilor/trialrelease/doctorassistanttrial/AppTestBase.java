@@ -88,7 +88,7 @@ public abstract class AppTestBase {
 		return data;
 	}
 
-	/** J3's path: Ann through all six pages, saved on investigations. Returns investigations. */
+	/** The new record's path: Ann through all six pages, saved on investigations. Returns investigations. */
 	static investigations saveAnn() throws Exception {
 		MainActivity main = openMenuEntry(0);
 		type(main, R.id.editText1, "Ann");

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ServiceController;
 
 public class BatteryTest extends AppTestBase {
 
-	/** J14: any screen starts the monitor; its notification follows the battery; the menu stops it. */
+	/** Any screen starts the monitor; its notification follows the battery; the menu stops it. */
 	@Test
 	public void notificationShowsTheBatteryUntilTheMenuStopsIt() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class DeleteAndSearchTest extends AppTestBase {
 
-	/** J6: Cancel keeps the row; Ok deletes Bob alone, and the list shows Ann only. */
+	/** Cancel keeps the row; Ok deletes Bob alone, and the list shows Ann only. */
 	@Test
 	public void deleteRemovesTheConfirmedRow() throws Exception {
 		saveAnn();
@@ -51,7 +51,7 @@ public class DeleteAndSearchTest extends AppTestBase {
 		}
 	}
 
-	/** J16: suggestions are the names that hold the text, in name order, with their row ids. */
+	/** Suggestions are the names that hold the text, in name order, with their row ids. */
 	@Test
 	public void nameSearchGivesMatchingNames() throws Exception {
 		saveNamed("Ann");

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class RecordPagesTest extends AppTestBase {
 
-	/** J3: an empty name stops at the biodata form; Ann runs through all six pages and is saved. */
+	/** An empty name stops at the biodata form; Ann runs through all six pages and is saved. */
 	@Test
 	public void newRecordIsSavedWithEveryPage() throws Exception {
 		MainActivity main = openMenuEntry(0);
@@ -78,7 +78,7 @@ public class RecordPagesTest extends AppTestBase {
 		assertEquals("Ann: :Female: : : : ", SettingsAndBackupTest.preferences().getString("BIODATA", null));
 	}
 
-	/** J3: the menu's Save on a middle page stores the record with blank later sections. */
+	/** The menu's Save on a middle page stores the record with blank later sections. */
 	@Test
 	public void saveOnVitalsStoresBlankLaterSections() throws Exception {
 		saveNamed("Bob");
@@ -89,7 +89,7 @@ public class RecordPagesTest extends AppTestBase {
 		assertEquals(" : : : : : : : : : : : : : : : : : : : ", sections[5]);
 	}
 
-	/** J3: Back from historytwo reopens history refilled with the draft, ticks and texts included. */
+	/** Back from historytwo reopens history refilled with the draft, ticks and texts included. */
 	@Test
 	public void backKeepsTheDraft() throws Exception {
 		MainActivity main = openMenuEntry(0);
@@ -130,7 +130,7 @@ public class RecordPagesTest extends AppTestBase {
 		assertFalse(h.findViewById(R.id.editText11).isEnabled());
 	}
 
-	/** J12: the normal-values item opens the chart on every record page; normalvalues shows it too. */
+	/** The normal-values item opens the chart on every record page; normalvalues shows it too. */
 	@Test
 	public void normalValuesOpenOnEveryPage() throws Exception {
 		MainActivity main = openMenuEntry(0);
@@ -148,7 +148,7 @@ public class RecordPagesTest extends AppTestBase {
 		assertChartShown();
 	}
 
-	/** J13: the Menu key opens the calendar; Schedule inserts today's appointment for the patient. */
+	/** The Menu key opens the calendar; Schedule inserts today's appointment for the patient. */
 	@Test
 	public void menuKeyAndScheduleOpenTheCalendar() throws Exception {
 		investigations inv = saveAnn();

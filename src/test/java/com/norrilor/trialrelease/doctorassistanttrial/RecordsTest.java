@@ -16,7 +16,7 @@ import org.junit.Test;
 
 public class RecordsTest extends AppTestBase {
 
-	/** J4: typing filters the list; Ann's record is shown page by page, and nothing is written. */
+	/** Typing filters the list; Ann's record is shown page by page, and nothing is written. */
 	@Test
 	public void searchShowsTheRecordReadOnly() throws Exception {
 		saveAnn();
@@ -61,7 +61,7 @@ public class RecordsTest extends AppTestBase {
 		assertArrayEquals(before, records());
 	}
 
-	/** J7: View all records lists both; tapping Bob opens his record. */
+	/** View all records lists both; tapping Bob opens his record. */
 	@Test
 	public void viewAllOpensTheTappedRecord() throws Exception {
 		saveAnn();
@@ -75,7 +75,7 @@ public class RecordsTest extends AppTestBase {
 		assertTrue(((RadioButton) bio.findViewById(R.id.radio1)).isChecked());
 	}
 
-	/** J5: an edit saved from the biodata page, after Next and Back, updates Ann's row alone. */
+	/** An edit saved from the biodata page, after Next and Back, updates Ann's row alone. */
 	@Test
 	public void editUpdatesTheRow() throws Exception {
 		saveAnn();
@@ -165,7 +165,7 @@ public class RecordsTest extends AppTestBase {
 		assertEquals(ANN, record(rows()[0]));
 	}
 
-	/** J9: a progress note opens history prefilled and saves a new row with Ann's biodata. */
+	/** A progress note opens history prefilled and saves a new row with Ann's biodata. */
 	@Test
 	public void progressNoteSavesANewRow() throws Exception {
 		saveAnn();
@@ -183,7 +183,7 @@ public class RecordsTest extends AppTestBase {
 		assertEquals("Cough:Headache: : : : :Type 2:Since 2010: : :DMTRUE:HBPTRUE:None:None: ", note[1]);
 	}
 
-	/** J15: progressnote takes new complaints, then systemic saves a new row carrying Ann's record. */
+	/** The progressnote page takes new complaints, then systemic saves a new row carrying Ann's record. */
 	@Test
 	public void progressNotePageCarriesTheRecord() throws Exception {
 		saveAnn();

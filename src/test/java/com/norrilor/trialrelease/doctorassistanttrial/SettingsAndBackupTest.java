@@ -35,7 +35,7 @@ public class SettingsAndBackupTest extends AppTestBase {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("recordsassistantpreferences", 0);
 	}
 
-	/** J10: the lock is set only by two equal passwords; the e-mail is kept for the next visit. */
+	/** The lock is set only by two equal passwords; the e-mail is kept for the next visit. */
 	@Test
 	public void settingsSetTheLockAndTheEmail() throws Exception {
 		MainActivity main = openMenuEntry(7);
@@ -70,7 +70,7 @@ public class SettingsAndBackupTest extends AppTestBase {
 		assertEquals("newer", preferences().getString("CODERECORDS", null));
 	}
 
-	/** J1 with the lock on: a wrong password asks again, the right one opens the menu, Exit closes. */
+	/** With the lock on: a wrong password asks again, the right one opens the menu, Exit closes. */
 	@Test
 	public void lockAsksForThePassword() throws Exception {
 		MainActivity main = openMenuEntry(7);
@@ -103,7 +103,7 @@ public class SettingsAndBackupTest extends AppTestBase {
 		assertNull(shadowOf(other).getNextStartedActivity());
 	}
 
-	/** J8: backup to the card, the e-mail offer in each state, no card, and restore. */
+	/** Backup to the card, the e-mail offer in each state, no card, and restore. */
 	@Test
 	public void backupAndRestore() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();

@@ -20,7 +20,7 @@ public class StartAndMenuTest extends AppTestBase {
 			deleteFragment.class, PagesFragment.class, progressFragment.class, WhatsHotFragment.class,
 			settingsFragment.class, helpFragment.class};
 
-	/** J1 without a lock: the launcher goes straight to the menu. */
+	/** Without a lock: the launcher goes straight to the menu. */
 	@Test
 	public void startWithoutLockOpensMenu() throws Exception {
 		welcome launcher = Robolectric.buildActivity(welcome.class).setup().get();
@@ -29,7 +29,7 @@ public class StartAndMenuTest extends AppTestBase {
 		assertEquals(9, menu.getListAdapter().getCount());
 	}
 
-	/** J2: each menu entry opens its screen; the drawer switches between all nine. */
+	/** Each menu entry opens its screen; the drawer switches between all nine. */
 	@Test
 	public void menuEntriesAndDrawerOpenEveryScreen() throws Exception {
 		entryscreen menu = Robolectric.buildActivity(entryscreen.class).setup().get();
