@@ -86,7 +86,7 @@ public class systemic extends Activity {
 	         progresstxt= (TextView)findViewById(R.id.textView999);
 	         // This screen shows a fixed 80% of the entry flow.
 	         progressBar.setProgress(80);
-	         progresstxt.setText("Progress: "+80+"%");
+	         progresstxt.setText("Progress: 80%");
 	       
 		
 		// SEARCH fills the widgets and relabels the button. FIELD1 to FIELD8 are left alone
